@@ -603,12 +603,12 @@ if (commoncode.mostCurrent._main._themeindex /*int*/ ==0) {
 // A car that is a theme-2 replacement goes back to the stored last car
 if (commoncode.mostCurrent._main._car /*int*/ >=15 && commoncode.mostCurrent._main._car /*int*/ <=20 || commoncode.mostCurrent._main._car /*int*/ ==27 || commoncode.mostCurrent._main._car /*int*/ ==31 || commoncode.mostCurrent._main._car /*int*/ ==33 || commoncode.mostCurrent._main._car /*int*/ ==36 || commoncode.mostCurrent._main._car /*int*/ ==38 || commoncode.mostCurrent._main._car /*int*/ ==44 || commoncode.mostCurrent._main._car /*int*/ ==46 || commoncode.mostCurrent._main._car /*int*/ ==51 || commoncode.mostCurrent._main._car /*int*/ ==53 || commoncode.mostCurrent._main._car /*int*/ ==56 || commoncode.mostCurrent._main._car /*int*/ ==57 || commoncode.mostCurrent._main._car /*int*/ ==59 || commoncode.mostCurrent._main._car /*int*/ ==62 || commoncode.mostCurrent._main._car /*int*/ ==64 || commoncode.mostCurrent._main._car /*int*/ ==66 || commoncode.mostCurrent._main._car /*int*/ ==69 || commoncode.mostCurrent._main._car /*int*/ ==72 || commoncode.mostCurrent._main._car /*int*/ ==74 || commoncode.mostCurrent._main._car /*int*/ ==76 || commoncode.mostCurrent._main._car /*int*/ ==78 || commoncode.mostCurrent._main._car /*int*/ ==82 || commoncode.mostCurrent._main._car /*int*/ ==87 || commoncode.mostCurrent._main._car /*int*/ ==89) { 
 // A stored value of -1 for "lastCar" means there is no car to restore, so car 0 is used instead.
-if (-1 == BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getvalue ("lastCar"))) { 
+if (-1 == BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getdata ("lastCar"))) { 
 commoncode.mostCurrent._main._car /*int*/ = (int) (0);
  }else {
 // "lastCar" is read a second time here rather than reused from the check above. Both reads come
 // from the same store with no write in between.
-commoncode.mostCurrent._main._car /*int*/ = (int) (BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getvalue ("lastCar")));
+commoncode.mostCurrent._main._car /*int*/ = (int) (BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getdata ("lastCar")));
  };
 // "car" is written only when a restore happened. A car outside the replacement list keeps its
 // current value and the store is not touched.
@@ -619,10 +619,10 @@ commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._putvalue ("ca
 // 46, 51, 53, 56, 57, 59, 62, 64, 66, 69, 72, 74, 76, 78, 82, 87 and 89.
 if (commoncode.mostCurrent._main._car /*int*/ >=15 && commoncode.mostCurrent._main._car /*int*/ <=20 || commoncode.mostCurrent._main._car /*int*/ ==27 || commoncode.mostCurrent._main._car /*int*/ ==31 || commoncode.mostCurrent._main._car /*int*/ ==33 || commoncode.mostCurrent._main._car /*int*/ ==36 || commoncode.mostCurrent._main._car /*int*/ ==38 || commoncode.mostCurrent._main._car /*int*/ ==44 || commoncode.mostCurrent._main._car /*int*/ ==46 || commoncode.mostCurrent._main._car /*int*/ ==51 || commoncode.mostCurrent._main._car /*int*/ ==53 || commoncode.mostCurrent._main._car /*int*/ ==56 || commoncode.mostCurrent._main._car /*int*/ ==57 || commoncode.mostCurrent._main._car /*int*/ ==59 || commoncode.mostCurrent._main._car /*int*/ ==62 || commoncode.mostCurrent._main._car /*int*/ ==64 || commoncode.mostCurrent._main._car /*int*/ ==66 || commoncode.mostCurrent._main._car /*int*/ ==69 || commoncode.mostCurrent._main._car /*int*/ ==72 || commoncode.mostCurrent._main._car /*int*/ ==74 || commoncode.mostCurrent._main._car /*int*/ ==76 || commoncode.mostCurrent._main._car /*int*/ ==78 || commoncode.mostCurrent._main._car /*int*/ ==82 || commoncode.mostCurrent._main._car /*int*/ ==87 || commoncode.mostCurrent._main._car /*int*/ ==89) { 
 // -1 again falls back to car 0, as in the theme 0 branch.
-if (-1 == BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getvalue ("lastCar"))) { 
+if (-1 == BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getdata ("lastCar"))) { 
 commoncode.mostCurrent._main._car /*int*/ = (int) (0);
  }else {
-commoncode.mostCurrent._main._car /*int*/ = (int) (BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getvalue ("lastCar")));
+commoncode.mostCurrent._main._car /*int*/ = (int) (BA.ObjectToNumber(commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._getdata ("lastCar")));
  };
 commoncode.mostCurrent._starter._keyvaluestore /*keyvaluestore*/ ._putvalue ("car",(Object)(commoncode.mostCurrent._main._car /*int*/ ));
  };

@@ -277,19 +277,19 @@ _down = new Vector2();
 _up = new Vector2();
 _roty = new Vector2();
 _rotz = new Vector2();
-_up.Set((float) (0),(float) (0));
+_up.set((float) (0),(float) (0));
 // Scaling by 30 does not change the angle. The negated x and y form the downward direction in the
 // screen plane, and roll is read from it.
-_down.Set(-_lastvalues[(int) (0)]*30.0F,-_lastvalues[(int) (1)]*30.0F);
-_y.Set((float) (1000),(float) (1000));
-_y.setAngle(-_down.getAngle()-90.0F);
-_rotx.Set(-_y.x,-_y.y);
-_roty.Set(-_lastvalues[(int) (2)]*30.0F,-_lastvalues[(int) (1)]*30.0F);
-_rotz.Set(-_lastvalues[(int) (0)]*30.0F,-_lastvalues[(int) (2)]*30.0F);
+_down.set(-_lastvalues[(int) (0)]*30.0F,-_lastvalues[(int) (1)]*30.0F);
+_y.set((float) (1000),(float) (1000));
+_y.setAngle(-_down.angle()-90.0F);
+_rotx.set(-_y.x,-_y.y);
+_roty.set(-_lastvalues[(int) (2)]*30.0F,-_lastvalues[(int) (1)]*30.0F);
+_rotz.set(-_lastvalues[(int) (0)]*30.0F,-_lastvalues[(int) (2)]*30.0F);
 // Pitch is 90 minus the angle between the z axis and the x-y plane. Lying flat (x=0, y=0, z=9.8)
 // gives 90. Upright with gravity along y (x=0, y=9.8, z=0) gives 0.
 _pitch = (float) (90.0-anywheresoftware.b4a.keywords.Common.ATanD(anywheresoftware.b4a.keywords.Common.Sqrt(anywheresoftware.b4a.keywords.Common.Power(_lastvalues[(int) (0)],2.0)+anywheresoftware.b4a.keywords.Common.Power(_lastvalues[(int) (1)],2.0))/_lastvalues[(int) (2)]));
-_roll = _down.getAngle();
+_roll = _down.angle();
 // This folds values above 90 back below it, for example 100 becomes 80.
 if (_pitch>90) { 
 _pitch = (float) (180-_pitch);
@@ -343,7 +343,7 @@ if (_pitchalarmactive==anywheresoftware.b4a.keywords.Common.True || _rollalarmac
 // Pause, not Stop, keeps it ready to play again.
 if (anywheresoftware.b4a.keywords.Common.Not(_alarmplayer.IsPlaying())) { 
 _alarmplayer.Play();};
-if (mostCurrent._main._vibrateenabled) { 
+if (mostCurrent._main._vibrateonalarm) { 
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // Vibration is limited to one 100 ms pulse per second while an alarm stays active.
 if (_now-_lastvibratetime>1000) { 
@@ -361,16 +361,16 @@ if (mostCurrent._main._datalogenabled) {
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // The log interval is clamped to 300..10000 ms. For example, 100 becomes 300 and 20000 becomes
 // 10000.
-if (_now-mostCurrent._main._datalogstarttime>anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max(mostCurrent._main._dataloginterval,(int) (300)),(double) (10000))) { 
+if (_now-mostCurrent._main._datalogstarttime>anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max(mostCurrent._main._datalograte,(int) (300)),(double) (10000))) { 
 // Roll is stored signed by the tilt direction found above. Pitch is signed by the opposite sign of
 // the filtered z component.
-mostCurrent._starter._kvs._insertrecord(_now,(double) (_signxy*_roll),-_lastvalues[(int) (2)]/anywheresoftware.b4a.keywords.Common.Abs(_lastvalues[(int) (2)])*_pitch,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null);
+mostCurrent._starter._keyvaluestore._settatdata(_now,(double) (_signxy*_roll),-_lastvalues[(int) (2)]/anywheresoftware.b4a.keywords.Common.Abs(_lastvalues[(int) (2)])*_pitch,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null);
 mostCurrent._main._datalogstarttime = _now;
 // Records are flushed to storage at most every 5 seconds, measured against _lasttaptime, which is
 // then reset.
-if (_now-mostCurrent._main._lasttaptime>5000) { 
-mostCurrent._starter._kvs._flush();
-mostCurrent._main._lasttaptime = _now;
+if (_now-mostCurrent._main._lasttime>5000) { 
+mostCurrent._starter._keyvaluestore._executeputdata();
+mostCurrent._main._lasttime = _now;
  };
  };
  };
@@ -387,7 +387,7 @@ _addsensor((int) (9),"GRAVITY",anywheresoftware.b4a.keywords.Common.True);
 _alarmplayer.Initialize2(processBA,"MP");
 // Selection 1 and 2 pick specific tones. Any other stored value, including the default 0, uses
 // tone3.wav.
-_alarmselected = (int)(BA.ObjectToNumber(mostCurrent._starter._kvs._getdefault("alarmSelected",(Object)(0))));
+_alarmselected = (int)(BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getvalueordefault("alarmSelected",(Object)(0))));
 if (_alarmselected==1) { 
 _alarmplayer.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tone2.wav");
  }else if(_alarmselected==2) { 
@@ -471,7 +471,7 @@ _anyvalue = (com.lorrovik.offroadincl.main._sensordata)(_sensordata.GetValueAt(_
 if (_sensorname.StartListening(processBA,"Sensor")==anywheresoftware.b4a.keywords.Common.False) { 
 if ((_anyvalue.Name).equals("GRAVITY")) { 
 // accelerometer only, no gravity sensor
-mostCurrent._main._usegravity = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._main._typegravityavailable = anywheresoftware.b4a.keywords.Common.False;
 _sensorname.StopListening(processBA);
  }else if((_anyvalue.Name).equals("ACCELEROMETER")) { 
 mostCurrent._service.StopForeground((int) (134));
@@ -482,7 +482,7 @@ anywheresoftware.b4a.keywords.Common.LogImpl("24718648",_anyvalue.Name+" is not 
 // When gravity listening succeeds, the accelerometer entry is found by name and stopped, so only
 // one source feeds Sensor_SensorChanged.
 if ((_anyvalue.Name).equals("GRAVITY")) { 
-mostCurrent._main._usegravity = anywheresoftware.b4a.keywords.Common.True;
+mostCurrent._main._typegravityavailable = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step26 = 1;
 final int limit26 = (int) (_sensordata.getSize()-1);
@@ -503,30 +503,30 @@ if (true) break;
  };
  }
 };
-_pitchthreshold = (float) (BA.ObjectToNumber(mostCurrent._starter._kvs._get("pitchAlarm")));
-_rollthreshold = (float) (BA.ObjectToNumber(mostCurrent._starter._kvs._get("rollAlarm")));
-_rollalarmenabled = BA.ObjectToBoolean(mostCurrent._starter._kvs._get("AlarmR"));
-_pitchalarmenabled = BA.ObjectToBoolean(mostCurrent._starter._kvs._get("AlarmP"));
-_calibrationenabled = BA.ObjectToBoolean(mostCurrent._starter._kvs._get("rpc"));
-_lastvalues[(int) (0)] = (float) (BA.ObjectToNumber(mostCurrent._starter._kvs._getdefault("lastVal0",(Object)(0))));
+_pitchthreshold = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getdata("pitchAlarm")));
+_rollthreshold = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getdata("rollAlarm")));
+_rollalarmenabled = BA.ObjectToBoolean(mostCurrent._starter._keyvaluestore._getdata("AlarmR"));
+_pitchalarmenabled = BA.ObjectToBoolean(mostCurrent._starter._keyvaluestore._getdata("AlarmP"));
+_calibrationenabled = BA.ObjectToBoolean(mostCurrent._starter._keyvaluestore._getdata("rpc"));
+_lastvalues[(int) (0)] = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getvalueordefault("lastVal0",(Object)(0))));
 // The filter is seeded with the last stored values. Without stored values, the start is 0, 9, 0,
 // which is roughly gravity along y, so the first filtered angles are not measured from a zero
 // vector.
-_lastvalues[(int) (1)] = (float) (BA.ObjectToNumber(mostCurrent._starter._kvs._getdefault("lastVal1",(Object)(9))));
-_lastvalues[(int) (2)] = (float) (BA.ObjectToNumber(mostCurrent._starter._kvs._getdefault("lastVal2",(Object)(0))));
+_lastvalues[(int) (1)] = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getvalueordefault("lastVal1",(Object)(9))));
+_lastvalues[(int) (2)] = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getvalueordefault("lastVal2",(Object)(0))));
 _calimat = new float[(int) (16)];
 // the calibration matrix is only used when all 16 entries are stored
 _checksum = true;
 // Keys calimat0 through calimat15 hold the 4x4 matrix. Loading stops at the first missing key.
 for (_i = 0; _i <= 15; _i++) {
-if (!mostCurrent._starter._kvs._containskey("calimat"+BA.NumberToString(_i))) { 
+if (!mostCurrent._starter._keyvaluestore._containskey("calimat"+BA.NumberToString(_i))) { 
 _checksum = false;
 break;
  };
-_calimat[_i] = (float) (BA.ObjectToNumber(mostCurrent._starter._kvs._get("calimat"+BA.NumberToString(_i))));
+_calimat[_i] = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getdata("calimat"+BA.NumberToString(_i))));
  }
 if (_checksum==anywheresoftware.b4a.keywords.Common.True) { 
-_calibrationmatrix.Set2(_calimat);
+_calibrationmatrix.set(_calimat);
  }else {
 // With an incomplete matrix, calibration is forced off even if "rpc" is set.
 _calibrationenabled = anywheresoftware.b4a.keywords.Common.False;

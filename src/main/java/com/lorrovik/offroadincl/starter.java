@@ -328,7 +328,7 @@ this.catchState = 8;
 _ser = new anywheresoftware.b4a.randomaccessfile.B4XSerializator();
 _respmap = new anywheresoftware.b4a.objects.collections.Map();
 _respmap = (anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(),(java.util.Map)(_ser.ConvertBytesToObject(anywheresoftware.b4a.keywords.Common.Bit.InputStreamToBytes((java.io.InputStream)(_j.getResponse().getObject())))));
-_keyvaluestore.put("lastTimeFetched",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
+_keyvaluestore._putvalue("lastTimeFetched",(Object)(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _ret = _respmap;
 if (true) break;
 
@@ -482,7 +482,7 @@ _tempmap = anywheresoftware.b4a.keywords.Common.File.ReadMap(anywheresoftware.b4
 _tempmap.Put((Object)("time"),(Object)(_p.getPurchaseTime()));
 _tempmap.Put((Object)("lastchk"),(Object)(anywheresoftware.b4a.keywords.Common.DateTime.getNow()));
 _tempmap.Put((Object)("tipo"),(Object)(_p.getSku()));
-_tempmap.Put((Object)(""),(Object)(anywheresoftware.b4a.keywords.Common.True));
+_tempmap.Put((Object)("enb"),(Object)(anywheresoftware.b4a.keywords.Common.True));
 parent.mostCurrent._main._enableflags = _tempmap;
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lowertext.txt",parent.mostCurrent._main._enableflags);
 if (true) break;
@@ -675,7 +675,7 @@ if (true) break;
 
 case 20:
 this.state = 29;
-if (_tempmap.GetDefault((Object)(""),(Object)(anywheresoftware.b4a.keywords.Common.False)).equals((Object)(anywheresoftware.b4a.keywords.Common.True)) || _tempmap.GetDefault((Object)(""),(Object)(anywheresoftware.b4a.keywords.Common.False)).equals((Object)("True")) || _tempmap.GetDefault((Object)(""),(Object)(anywheresoftware.b4a.keywords.Common.False)).equals((Object)("true"))) { 
+if (_tempmap.GetDefault((Object)("enb"),(Object)(anywheresoftware.b4a.keywords.Common.False)).equals((Object)(anywheresoftware.b4a.keywords.Common.True)) || _tempmap.GetDefault((Object)("enb"),(Object)(anywheresoftware.b4a.keywords.Common.False)).equals((Object)("True")) || _tempmap.GetDefault((Object)("enb"),(Object)(anywheresoftware.b4a.keywords.Common.False)).equals((Object)("true"))) { 
 this.state = 22;
 }if (true) break;
 
@@ -702,7 +702,7 @@ this.state = 29;
 case 29:
 this.state = 30;
 ;
-_tempmap.Put((Object)(""),(Object)(anywheresoftware.b4a.keywords.Common.False));
+_tempmap.Put((Object)("enb"),(Object)(anywheresoftware.b4a.keywords.Common.False));
 parent.mostCurrent._main._enableflags = _tempmap;
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lowertext.txt",parent.mostCurrent._main._enableflags);
  if (true) break;
@@ -754,7 +754,7 @@ public static String  _service_taskremoved() throws Exception{
 return "";
 }
 public static String  _setgravityavailable(boolean _available) throws Exception{
-_keyvaluestore.put("typeGravityAvailable",(Object)(_available));
+_keyvaluestore._putvalue("typeGravityAvailable",(Object)(_available));
 return "";
 }
 }

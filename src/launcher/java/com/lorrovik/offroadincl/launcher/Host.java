@@ -1,0 +1,204 @@
+package com.lorrovik.offroadincl.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.libgdx.graphics.Frame;
+import anywheresoftware.b4a.libgdx.scene2d.lgStage;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.BillingClientWrapper;
+import anywheresoftware.b4a.admobwrapper.AdViewWrapper;
+
+import com.lorrovik.offroadincl.httpjob;
+import com.lorrovik.offroadincl.main;
+import com.lorrovik.offroadincl.starter;
+
+import de.amberhome.materialdialogs.MaterialDialogBuilderWrapper;
+import de.amberhome.materialdialogs.MaterialDialogWrapper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.SensorEventBuilder;
+
+/**
+ * Android's part of a run, and nothing of the app's: a device with an accelerometer and a gravity
+ * sensor, the starter service created first, then the main activity; then user actions.
+ */
+public final class Host {
+	private static final String[] APP_CLASSES = { "main", "starter", "orbackground", "settingsmodule", "httputils2service" };
+	public final ShadowSensorManager sensors;
+	public final Sensor accelerometer;
+	public final Sensor gravitySensor;
+	public ActivityController<main> mainController;
+
+	private Host() {
+		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		sensors = shadowOf(sm);
+		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(accelerometer).setMaximumRange(78.4f);
+		sensors.addSensor(accelerometer);
+		gravitySensor = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+		shadowOf(gravitySensor).setMaximumRange(19.6f);
+		sensors.addSensor(gravitySensor);
+		// the tone files play through Android's MediaPlayer, whose shadow needs to know a length
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	/** A fresh process: the app's statics as Android would have them in a new process. */
+	public static void newProcess() throws Exception {
+		// the parameters server is asked on this machine: nothing listens on port 9 unless a run starts one
+		if (System.getProperty("offroad.params.base") == null)
+			System.setProperty("offroad.params.base", "http://127.0.0.1:9");
+		for (String name : APP_CLASSES) {
+			Class<?> c = Class.forName("com.lorrovik.offroadincl." + name);
+			set(c, "processBA", null);
+			set(c, "mostCurrent", null);
+			set(c, "previousOne", null);
+			set(c, "afterFirstLayout", false);
+			set(c, "isFirst", true);
+			set(c, "processGlobalsRun", false);
+		}
+		BA.clearWaiters();
+		ServiceHelper.StarterHelper.reset();
+		BillingClientWrapper.testOnlyReset();
+		AdViewWrapper.InterstitialAdWrapper.reset();
+		MaterialDialogBuilderWrapper.lastShown = null;
+	}
+
+	private static void set(Class<?> c, String field, Object value) throws Exception {
+		java.lang.reflect.Field f;
+		try {
+			f = c.getDeclaredField(field);
+		} catch (NoSuchFieldException e) {
+			return;
+		}
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	/** Adds the device, creates the starter service as Android does first, then starts main. */
+	public static Host start() throws Exception {
+		newProcess();
+		Host h = new Host();
+		Robolectric.buildService(starter.class).create().startCommand(0, 1);
+		h.idle(0);
+		h.mainController = Robolectric.buildActivity(main.class).setup();
+		h.idle(100);
+		return h;
+	}
+
+	/** Runs the main looper for the given time of the device's clock, with real time for network threads. */
+	public void idle(long ms) throws InterruptedException {
+		long end = SystemClock.uptimeMillis() + ms;
+		do {
+			long realEnd = System.currentTimeMillis() + 20000;
+			while (httpjob.requestsInFlight.get() > 0 && System.currentTimeMillis() < realEnd)
+				Thread.sleep(5);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, Math.max(0, end - SystemClock.uptimeMillis()))));
+		} while (SystemClock.uptimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void sensor(Sensor s, float x, float y, float z) {
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(s).setValues(new float[] { x, y, z })
+				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), s);
+	}
+
+	public Activity currentActivity() {
+		Activity a = settingsActivity();
+		return a != null ? a : main.mostCurrent;
+	}
+
+	private static Activity settingsActivity() {
+		return com.lorrovik.offroadincl.settingsmodule.mostCurrent;
+	}
+
+	/** A tap on a dialog button, or on a button of the stage that takes the input. */
+	public boolean tap(String name) throws Exception {
+		MaterialDialogWrapper d = MaterialDialogBuilderWrapper.lastShown;
+		if (d != null && d.getObject().isShowing() && (name.equals("POSITIVE") || name.equals("NEGATIVE") || name.equals("NEUTRAL"))) {
+			d.press(name);
+			return true;
+		}
+		return lgStage.tapOnScreen(name);
+	}
+
+	public void back() {
+		Activity a = currentActivity();
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
+	/** What the app shows now, in words. */
+	public String screen() {
+		StringBuilder sb = new StringBuilder();
+		Activity a = currentActivity();
+		sb.append("activity: ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
+		for (String line : Frame.lastFrame())
+			sb.append("  ").append(line).append('\n');
+		MaterialDialogWrapper d = MaterialDialogBuilderWrapper.lastShown;
+		if (d != null && d.getObject().isShowing())
+			sb.append("dialog: ").append(d.getTitle()).append(" — ").append(d.getContent()).append('\n');
+		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		for (Notification n : shadowOf(nm).getAllNotifications())
+			sb.append("notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ")
+					.append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+		return sb.toString();
+	}
+
+	/** Runs one user action line; returns what it printed. */
+	public void perform(String line) throws Exception {
+		String[] w = line.trim().split("\\s+");
+		if (w.length == 0 || w[0].isEmpty() || w[0].startsWith("#"))
+			return;
+		System.out.println("> " + line.trim());
+		switch (w[0]) {
+		case "gravity":
+			sensor(gravitySensor, Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]));
+			break;
+		case "accel":
+			sensor(accelerometer, Float.parseFloat(w[1]), Float.parseFloat(w[2]), Float.parseFloat(w[3]));
+			break;
+		case "tap":
+			if (!tap(w[1]))
+				System.out.println("(nothing named " + w[1] + " takes a tap here)");
+			break;
+		case "back":
+			back();
+			break;
+		case "pause":
+			mainController.pause();
+			break;
+		case "resume":
+			mainController.resume();
+			break;
+		case "wait":
+			idle(w.length > 1 ? Long.parseLong(w[1]) : 500);
+			return;
+		case "screen":
+			System.out.print(screen());
+			return;
+		default:
+			System.out.println("(unknown action " + w[0] + ")");
+			return;
+		}
+		idle(50);
+	}
+}

@@ -1,0 +1,47 @@
+package com.lorrovik.offroadincl.launcher;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app in Robolectric, its host, and feeds it user actions, one a line, from the file
+ * given or standard input: gravity X Y Z, accel X Y Z, tap NAME, back, pause, resume, wait MS, screen.
+ */
+public final class Launcher {
+	public static void main(String[] args) throws Exception {
+		// the session runs in Robolectric's own class loader: the file name goes there as a property
+		if (args.length > 0)
+			System.setProperty("offroad.actions", args[0]);
+		Result result = JUnitCore.runClasses(Session.class);
+		for (Failure f : result.getFailures())
+			System.out.println("The run stopped: " + f.getTrace());
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	@RunWith(RobolectricTestRunner.class)
+	public static class Session {
+		@Test
+		public void run() throws Exception {
+			String file = System.getProperty("offroad.actions");
+			List<String> actions = new ArrayList<String>();
+			try (BufferedReader r = new BufferedReader(file != null ? new FileReader(file) : new InputStreamReader(System.in))) {
+				for (String line; (line = r.readLine()) != null;)
+					actions.add(line);
+			}
+			anywheresoftware.b4a.BA.traceEvents = true;
+			Host h = Host.start();
+			for (String line : actions)
+				h.perform(line);
+		}
+	}
+}
