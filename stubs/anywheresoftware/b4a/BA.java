@@ -24,7 +24,7 @@ public class BA {
 	public static String packageName;
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<Object>();
 	private static final ArrayList<Waiter> waiters = new ArrayList<Waiter>();
-	/** Host hook: prints each sub that an event runs (frames and sensor readings left out). */
+	/** Host hook: prints each sub that an event runs (frames, sensor readings and timer ticks left out). */
 	public static boolean traceEvents;
 
 	/** The process BA for an activity's BA, else null. */
@@ -108,7 +108,7 @@ public class BA {
 				throw new RuntimeException("Sub " + name + " was not found.");
 			return null;
 		}
-		if (traceEvents && !name.endsWith("_render") && !name.endsWith("_sensorchanged"))
+		if (traceEvents && !name.endsWith("_render") && !name.endsWith("_sensorchanged") && !name.endsWith("_tick"))
 			System.out.println("event: " + className.substring(className.lastIndexOf('.') + 1) + "." + m.getName());
 		Object old = senderHolder.get();
 		senderHolder.set(sender);

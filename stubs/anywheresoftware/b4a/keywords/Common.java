@@ -73,6 +73,10 @@ public class Common {
 		return Math.cos(Math.toRadians(degrees));
 	}
 
+	public static double TanD(double degrees) {
+		return Math.tan(Math.toRadians(degrees));
+	}
+
 	public static double ATanD(double value) {
 		return Math.toDegrees(Math.atan(value));
 	}

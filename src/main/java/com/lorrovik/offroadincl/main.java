@@ -1738,6 +1738,8 @@ public static String  _lg_create() throws Exception{
 mostCurrent.screenManager.Initialize(mostCurrent.libGdx);
 mostCurrent._lg_screen[0] = mostCurrent.screenManager.AddScreen(processBA,"LGS1");
 mostCurrent.screenManager.setCurrentScreen(mostCurrent._lg_screen[0]);
+// _timerinc_tick checks 200 ms after the GL view is up whether the screen became ready.
+_inctimer.setEnabled(true);
  // 3379 = GL_MAX_TEXTURE_SIZE
 mostCurrent.gl.glGetIntegerv(3379,(IntBuffer)(mostCurrent.bufferHelper.RunMethod("getBuf",(Object[])(Common.Null))));
 // bufferSize starts at 8192 and is replaced here by the value getMaxSize reads back from the same
@@ -2156,6 +2158,142 @@ return "";
     public static String _lgs1_pause() throws Exception{
         return "";
     }
+/**
+ * The frame of screen LGS1. Until the assets that _lgs1_show queued are loaded it only loads them;
+ * then the screen is set up once and the stage takes the input. Each frame turns the latest reading
+ * into roll and pitch with the formulas of orbackground's Sensor_SensorChanged, draws the screen, and
+ * runs the alarm, the data log and the SETT. request.
+ */
+public static String  _lgs1_render(float _delta) throws Exception{
+if (Common.Not(screenStarted)) { 
+if (Common.Not(mostCurrent.assetManager.Update())) { 
+return "";};
+setupScreen();
+mostCurrent.libGdx.Input().setInputProcessor(mostCurrent.stage);
+screenStarted = Common.True;
+ };
+if (_carupdatepending) { 
+_carupdatepending = Common.False;
+_loadcartextures();
+ };
+if (flag23 && mostCurrent.assetManager.Update()) { 
+flag23 = Common.False;
+_applycartextures();
+ };
+ // the faster smoothing that ZERO sets lasts one second
+if (flag21 && DateTime.getNow()-lastFrameTime>1000) { 
+flag21 = Common.False;
+_returndelay = _offsetz;
+ };
+Vector3 _v = new Vector3();
+if (_usetypegravity && _typegravityavailable) { 
+_v.set(gravity);
+ }else {
+_v.set(mostCurrent.libGdx.Input().getAccelerometerX(),mostCurrent.libGdx.Input().getAccelerometerY(),mostCurrent.libGdx.Input().getAccelerometerZ());
+ };
+if (_rpc) { 
+_v.mul(mostCurrent.calibrationMatrix);};
+_val _s = mostCurrent.primarySensorValues[(int) (0)];
+if (firstFrame) { 
+_s.x = _v.x;
+_s.y = _v.y;
+_s.z = _v.z;
+firstFrame = Common.False;
+ };
+_s.x = (float) (_v.x*_returndelay+_s.x*(1.0-_returndelay));
+_s.y = (float) (_v.y*_returndelay+_s.y*(1.0-_returndelay));
+_s.z = (float) (_v.z*_returndelay+_s.z*(1.0-_returndelay));
+ // the last values that a pause hands to the background service
+cameraPosition[(int) (0)] = _s.x;
+cameraPosition[(int) (1)] = _s.y;
+cameraPosition[(int) (2)] = _s.z;
+Vector2 _down = new Vector2();
+_down.set(-_s.x*30.0F,-_s.y*30.0F);
+float _pitch = (float) (90.0-Common.ATanD(Common.Sqrt(Common.Power(_s.x,2.0)+Common.Power(_s.y,2.0))/_s.z));
+float _roll = _down.angle();
+if (_pitch>90) { 
+_pitch = (float) (180-_pitch);};
+int _signxy = 1;
+if (225<_roll && _roll<315) { 
+_roll = (float) (270-_roll);
+_signxy = (int) (_s.x/Common.Abs(_s.x));
+ }else if(135<_roll && _roll<225) { 
+_roll = (float) (180-_roll);
+_signxy = (int) (-_s.y/Common.Abs(_s.y));
+ }else if(45<_roll && _roll<135) { 
+_roll = (float) (90-_roll);
+_signxy = (int) (-_s.x/Common.Abs(_s.x));
+ }else if((315<_roll && _roll<360) || (0<_roll && _roll<45)) { 
+if (_roll>=45) { 
+_roll = (float) (360-_roll);};
+_signxy = (int) (_s.y/Common.Abs(_s.y));
+ };
+_roll = (float) (Double.parseDouble(Common.NumberFormat(Common.Abs(_roll),(int) (1),(int) (0))));
+_pitch = (float) (Double.parseDouble(Common.NumberFormat(Common.Abs(_pitch),(int) (1),(int) (0))));
+float _signedroll = _signxy*_roll;
+float _signedpitch = (float) (-_s.z/Common.Abs(_s.z)*_pitch);
+if (Float.isNaN(_signedpitch)) { 
+_signedpitch = _pitch;};
+int _w = mostCurrent.libGdx.Graphics().getWidth();
+int _h = mostCurrent.libGdx.Graphics().getHeight();
+float _size = (float) (_w*0.45);
+mostCurrent.gl.glClearColor((float) (0),(float) (0),(float) (0),(float) (1));
+mostCurrent.gl.glClear(mostCurrent.gl.GL_COLOR_BUFFER_BIT);
+mostCurrent.spriteBatch2.Begin();
+if (_themeindex==1) { 
+mostCurrent.spriteBatch2.DrawTex2(mostCurrent.backgroundTexture,(float) (0),(float) (0),(float) (_w),(float) (_h));
+ }else if(b2) { 
+mostCurrent.spriteBatch2.DrawRegion2(mostCurrent.region,(float) (0),(float) (0),(float) (_w),(float) (_h));
+ };
+ // the front image turns with the roll, the side image with the pitch
+mostCurrent.spriteBatch2.DrawTex3(mostCurrent.levelTexture,(float) (_w/2.0-_size/2.0),(float) (_h*0.6),(float) (_size/2.0),(float) (_size/2.0),_size,_size,(float) (1),(float) (1),_signedroll);
+mostCurrent.spriteBatch2.DrawTex3(mostCurrent.backTexture,(float) (_w/2.0-_size),(float) (_h*0.2),_size,(float) (_size/2.0),(float) (_size*2),_size,(float) (1),(float) (1),_signedpitch);
+if (_showinpercentage) { 
+mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(Common.Abs(Common.TanD(_roll)*100),(int) (1),(int) (0))+"%",(float) (_w*0.05),(float) (_h*0.95));
+mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(Common.Abs(Common.TanD(_pitch)*100),(int) (1),(int) (0))+"%",(float) (_w*0.05),(float) (_h*0.5));
+ }else {
+mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(_roll,(int) (1),(int) (0))+"\u00b0",(float) (_w*0.05),(float) (_h*0.95));
+mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(_pitch,(int) (1),(int) (0))+"\u00b0",(float) (_w*0.05),(float) (_h*0.5));
+ };
+mostCurrent.spriteBatch2.End();
+ // the ticks are drawn around the middle of each image
+mostCurrent.shapeRenderer.setProjectionMatrix(new Matrix4().setToOrtho2D((float) (0),(float) (0),(float) (_w),(float) (_h)).translate((float) (_w/2.0),(float) (_h*0.6+_size/2.0),(float) (0)));
+if (_themeindex==2) { 
+drawGreenTicks((int) (72),(float) (_size*0.6),(float) (90+_signedroll));
+ }else {
+drawWhiteTicks((int) (72),(float) (_size*0.6),(float) (90+_signedroll));
+ };
+mostCurrent.shapeRenderer.setProjectionMatrix(new Matrix4().setToOrtho2D((float) (0),(float) (0),(float) (_w),(float) (_h)).translate((float) (_w/2.0),(float) (_h*0.2+_size/2.0),(float) (0)));
+drawGaugeTicks((int) (36),(float) (_size*1.1),(float) (90+_signedpitch));
+mostCurrent.stage.Act(_delta);
+mostCurrent.stage.Draw();
+ // the alarm sounds while a switched-on threshold is reached
+long _now = DateTime.getNow();
+if ((_rollalarmenabled && _roll>=_rollalarm) || (_pitchalarmenabled && _pitch>=_pitchalarm)) { 
+if (Common.Not(mostCurrent.music.IsPlaying())) { 
+mostCurrent.music.Play();};
+if (_vibrateonalarm && _now-pressTime>1000) { 
+pressTime = _now;
+mostCurrent.libGdx.Input().vibrate((int) (100));
+ };
+ }else if(mostCurrent.music.IsPlaying()) { 
+mostCurrent.music.Pause();
+ };
+ // data log rows as orbackground writes them, flushed at most every 5 seconds
+if (_datalogenabled && _now-_datalogstarttime>Common.Min(Common.Max(_datalograte,(int) (300)),(double) (10000))) { 
+mostCurrent.starterModule._keyvaluestore._settatdata(_now,(double) (_signedroll),(double) (_signedpitch),Common.Null,Common.Null,Common.Null);
+_datalogstarttime = _now;
+if (_now-_lasttime>5000) { 
+mostCurrent.starterModule._keyvaluestore._executeputdata();
+_lasttime = _now;
+ };
+ };
+if (_flag15) { 
+_flag15 = Common.False;
+Common.StartActivity(processBA,settingsmodule.getObject());
+ };
+return "";
+}
     public static String _lgs1_resize(int _width,int _height) throws Exception{
         return "";
     }

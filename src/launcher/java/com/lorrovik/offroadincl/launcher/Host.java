@@ -182,6 +182,10 @@ public final class Host {
 			break;
 		case "back":
 			back();
+			idle(50);
+			// Android takes a finishing activity through its pause and destroy
+			if (mainController.get().isFinishing() && !mainController.get().isDestroyed())
+				mainController.pause().stop().destroy();
 			break;
 		case "pause":
 			mainController.pause();

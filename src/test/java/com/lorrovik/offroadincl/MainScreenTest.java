@@ -1,0 +1,97 @@
+package com.lorrovik.offroadincl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import anywheresoftware.b4a.libgdx.audio.lgMusic;
+import anywheresoftware.b4a.libgdx.graphics.Frame;
+
+import com.lorrovik.offroadincl.launcher.Host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+	private static String frame() {
+		return String.join("\n", Frame.lastFrame());
+	}
+
+	private static Host tilted(float x, float y, float z) throws Exception {
+		Host h = Host.start();
+		h.sensor(h.gravitySensor, x, y, z);
+		h.idle(2000);
+		return h;
+	}
+
+	@Test
+	public void anglesTurnTheImagesFromGravityOrElseTheAccelerometer() throws Exception {
+		Host h = tilted(0f, 9.81f, 0f);
+		assertTrue(frame(), frame().contains("texture 86.png x=88 y=282 w=144 h=144 rotation=0\n"));
+		assertTrue(frame(), frame().contains("text '0°'"));
+		h.perform("gravity 1.7 9.66 0");
+		h.idle(2000);
+		assertTrue(frame(), frame().contains("86.png x=88 y=282 w=144 h=144 rotation=10\n"));
+		assertTrue(frame(), frame().contains("text '10°'"));
+		h.perform("gravity 0 9.66 -1.7");
+		h.idle(2000);
+		assertTrue(frame(), frame().contains("87.png x=16 y=94 w=288 h=144 rotation=10\n"));
+		main._typegravityavailable = false;
+		h.perform("accel -1.7 9.66 0");
+		h.idle(2000);
+		assertTrue(frame(), frame().contains("86.png x=88 y=282 w=144 h=144 rotation=-10\n"));
+	}
+
+	@Test
+	public void zeroCalibratesUntilItIsTurnedOffAndSurvivesAPause() throws Exception {
+		Host h = tilted(1.7f, 9.66f, 0f);
+		h.perform("tap Btn0");
+		h.idle(2000);
+		assertTrue(frame(), frame().contains("Btn0[checked, bg=btnUP, label 'ZERO' yellow]"));
+		assertTrue(frame(), frame().contains("Btn2[checked, bg=btnUP, label 'ZERO' yellow]"));
+		assertTrue(frame(), frame().contains("86.png x=88 y=282 w=144 h=144 rotation=0\n"));
+		h.perform("pause");
+		assertEquals(true, starter._keyvaluestore._getdata("rpc"));
+		for (int i = 0; i <= 15; i++)
+			assertTrue(starter._keyvaluestore._containskey("calimat" + i));
+		h.perform("resume");
+		h.idle(1000);
+		assertTrue(main.calibrationReady);
+		assertTrue(frame(), frame().contains("86.png x=88 y=282 w=144 h=144 rotation=0\n"));
+		h.perform("tap Btn0");
+		h.idle(2000);
+		assertTrue(frame(), frame().contains("Btn0[unchecked, bg=btnDOWN, label 'ZERO' light_gray]"));
+		assertTrue(frame(), frame().contains("rotation=10\n"));
+	}
+
+	@Test
+	public void theAlarmPlaysWhileTheRollReachesItsThreshold() throws Exception {
+		Host h = tilted(0f, 9.81f, 0f);
+		main._rollalarm = 5;
+		main._rollalarmenabled = true;
+		assertTrue(lgMusic.nowPlaying().isEmpty());
+		h.perform("gravity 1.7 9.66 0");
+		h.idle(2000);
+		assertEquals("[tone3.wav]", lgMusic.nowPlaying().toString());
+		h.perform("gravity 0.5 9.8 0");
+		h.idle(2000);
+		assertTrue(lgMusic.nowPlaying().isEmpty());
+	}
+
+	@Test
+	public void settOpensTheSettingsAndBackFinishesMain() throws Exception {
+		Host h = tilted(0f, 9.81f, 0f);
+		h.perform("tap Btn1");
+		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(settingsmodule.class.getName(), started.getComponent().getClassName());
+		assertFalse(main._flag15);
+		h.perform("back");
+		assertTrue(h.mainController.get().isDestroyed());
+	}
+}
