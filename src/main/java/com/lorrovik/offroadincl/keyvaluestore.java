@@ -115,6 +115,7 @@ if ((_rs.GetString("name")).toLowerCase().equals("accuracy")) {
 _has_accuracy = anywheresoftware.b4a.keywords.Common.True;};
  }
 ;
+_rs.Close();
 if (anywheresoftware.b4a.keywords.Common.Not(_has_lat)) { 
 sql.ExecNonQuery("ALTER TABLE datalog ADD COLUMN lat REAL");};
 if (anywheresoftware.b4a.keywords.Common.Not(_has_lng)) { 
