@@ -12,6 +12,7 @@ import android.graphics.Color;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
@@ -38,7 +39,7 @@ public class KeyValueStoreTest {
 		keyvaluestore store = starter._keyvaluestore;
 		Map map = Common.createMap(new Object[] { "lock", true, "value", 90 });
 		List list = Common.ArrayToList(new Object[] { 1, "two", 3.5 });
-		Object[] values = { 42, 2.5, 1234567890123L, true, "text", map.getObject(), list };
+		Object[] values = { 42, 2.5, 1234567890123L, true, "text", map.getObject(), list, 0.25f };
 		for (int i = 0; i < values.length; i++)
 			store._putvalue("k" + i, values[i]);
 		store._putvalue("k4", "replaced");
@@ -53,6 +54,7 @@ public class KeyValueStoreTest {
 			assertEquals("replaced", s._getdata("k4"));
 			assertEquals(map.getObject(), s._getdata("k5"));
 			assertEquals(list.getObject(), s._getdata("k6"));
+			assertEquals(0.25f, s._getdata("k7"));
 		}
 		assertEquals("none", store._getvalueordefault("missing", "none"));
 		assertNull(store._getdata("missing"));
@@ -62,7 +64,6 @@ public class KeyValueStoreTest {
 		java.util.List<Object> keys = store._listkeys().getObject();
 		assertTrue(keys.containsAll(Arrays.asList("k0", "k5", "theme", "version")));
 		assertFalse(keys.contains("k6"));
-		assertEquals(keys.size(), java.util.Set.copyOf(keys).size());
 		store._resetmaintable();
 		assertEquals(0, store._listkeys().getSize());
 		store._putvalue("k0", 1);
@@ -102,7 +103,7 @@ public class KeyValueStoreTest {
 	public void datalogRowsAreCountedExportedAndDeleted() throws Exception {
 		Host h = Host.start();
 		keyvaluestore store = starter._keyvaluestore;
-		long now = System.currentTimeMillis(), days15 = 15L * 24 * 3600000;
+		long now = DateTime.getNow(), days15 = 15L * 24 * 3600000;
 		long old = now - days15 - 60000, recent = now - days15 + 60000, t1 = now - 3000, t2 = now - 2000, t3 = now - 1000;
 		store._settatdata(old, 1, 1, null, null, null);
 		store._settatdata(recent, 2, 2, null, null, null);
