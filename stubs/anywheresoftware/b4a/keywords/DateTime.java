@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's DateTime keyword (outside code): ticks are milliseconds since the epoch;
-// the date format is process-wide.
+// the date format is process-wide. Now runs with the device's clock (android.os.SystemClock), which on a
+// device moves with the wall clock and under Robolectric with the looper's clock.
 package anywheresoftware.b4a.keywords;
 
 import anywheresoftware.b4a.BA;
@@ -14,9 +15,10 @@ public class DateTime {
 	public static final long TicksPerDay = 24 * TicksPerHour;
 
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
+	private static final long bootTime = System.currentTimeMillis() - android.os.SystemClock.uptimeMillis();
 
 	public static long getNow() {
-		return System.currentTimeMillis();
+		return bootTime + android.os.SystemClock.uptimeMillis();
 	}
 
 	public static synchronized String getDateFormat() {
