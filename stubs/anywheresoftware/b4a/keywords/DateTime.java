@@ -2,6 +2,8 @@
 // the date format is process-wide.
 package anywheresoftware.b4a.keywords;
 
+import android.os.SystemClock;
+
 import anywheresoftware.b4a.BA;
 
 import java.text.SimpleDateFormat;
@@ -15,8 +17,12 @@ public class DateTime {
 
 	private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 
+	// the device's clock: the wall time at boot plus the time since boot (under Robolectric, that time
+	// advances as the host lets the device run)
+	private static final long bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+
 	public static long getNow() {
-		return System.currentTimeMillis();
+		return bootTime + SystemClock.elapsedRealtime();
 	}
 
 	public static synchronized String getDateFormat() {

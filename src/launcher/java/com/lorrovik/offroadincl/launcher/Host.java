@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -32,6 +33,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -47,6 +49,9 @@ public final class Host {
 	public final Sensor accelerometer;
 	public final Sensor gravitySensor;
 	public ActivityController<main> mainController;
+	/** The app's services that are created now, by class (Android's part of startService/stopService). */
+	private final java.util.Map<Class<?>, ServiceController<? extends Service>> services = new java.util.HashMap<>();
+	private int startId;
 
 	private Host() {
 		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -97,7 +102,7 @@ public final class Host {
 	public static Host start() throws Exception {
 		newProcess();
 		Host h = new Host();
-		Robolectric.buildService(starter.class).create().startCommand(0, 1);
+		h.services.put(starter.class, Robolectric.buildService(starter.class).create().startCommand(0, ++h.startId));
 		h.idle(0);
 		h.mainController = Robolectric.buildActivity(main.class).setup();
 		h.idle(100);
@@ -111,9 +116,45 @@ public final class Host {
 			long realEnd = System.currentTimeMillis() + 20000;
 			while (httpjob.requestsInFlight.get() > 0 && System.currentTimeMillis() < realEnd)
 				Thread.sleep(5);
+			runServices();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, Math.max(0, end - SystemClock.uptimeMillis()))));
 		} while (SystemClock.uptimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
+		runServices();
+	}
+
+	/**
+	 * Android's part when the app starts or stops one of its own services (Robolectric only records the
+	 * intents): a service not created yet is created, every start gets onStartCommand, a stop destroys it.
+	 */
+	private void runServices() {
+		org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+		for (Intent in; (in = app.getNextStartedService()) != null;) {
+			Class<? extends Service> c = appService(in);
+			if (c == null)
+				continue;
+			ServiceController<? extends Service> sc = services.get(c);
+			if (sc == null)
+				services.put(c, sc = Robolectric.buildService(c, in).create());
+			else
+				sc.withIntent(in);
+			sc.startCommand(0, ++startId);
+		}
+		for (Intent in; (in = app.getNextStoppedService()) != null;) {
+			ServiceController<? extends Service> sc = services.remove(appService(in));
+			if (sc != null)
+				sc.destroy();
+		}
+	}
+
+	private static Class<? extends Service> appService(Intent in) {
+		if (in.getComponent() == null || !in.getComponent().getClassName().startsWith("com.lorrovik.offroadincl."))
+			return null;
+		try {
+			return Class.forName(in.getComponent().getClassName()).asSubclass(Service.class);
+		} catch (ClassNotFoundException | ClassCastException e) {
+			return null;
+		}
 	}
 
 	public void sensor(Sensor s, float x, float y, float z) {
