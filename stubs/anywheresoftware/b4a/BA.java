@@ -165,6 +165,14 @@ public class BA {
 		return (processBA != null ? processBA : this).lastException;
 	}
 
+	private boolean isActivityModule() {
+		try {
+			return Activity.class.isAssignableFrom(Class.forName(className, false, BA.class.getClassLoader()));
+		} catch (ClassNotFoundException e) {
+			return false;
+		}
+	}
+
 	public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
 	}
 
@@ -220,7 +228,16 @@ public class BA {
 		}
 	}
 
-	public static void resumeSub(BA ba, ResumableSub sub, Object[] result) {
+	/** A sub of an activity waits while the activity is paused, and goes on once it is resumed. */
+	public static void resumeSub(final BA ba, final ResumableSub sub, final Object[] result) {
+		if (ba.isActivityModule() && ba.isActivityPaused()) {
+			handler.postDelayed(new Runnable() {
+				public void run() {
+					resumeSub(ba, sub, result);
+				}
+			}, 100);
+			return;
+		}
 		try {
 			sub.resume(ba, result);
 		} catch (Exception e) {

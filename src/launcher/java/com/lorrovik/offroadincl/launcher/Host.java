@@ -106,6 +106,9 @@ public final class Host {
 		h.idle(0);
 		h.mainController = Robolectric.buildActivity(main.class).setup();
 		h.idle(100);
+		// a device delivers a first reading as soon as a listener registers: upright, at rest
+		h.sensor(h.gravitySensor, 0f, 9.81f, 0f);
+		h.sensor(h.accelerometer, 0f, 9.81f, 0f);
 		return h;
 	}
 
