@@ -109,6 +109,16 @@ public final class Host {
 		return h;
 	}
 
+	/** The user leaves the app and opens it again: main finishes and a new main activity starts in this process. */
+	public void restart() throws InterruptedException {
+		if (!mainController.get().isDestroyed()) {
+			mainController.get().finish();
+			mainController.pause().stop().destroy();
+		}
+		mainController = Robolectric.buildActivity(main.class).setup();
+		idle(100);
+	}
+
 	/** Runs the main looper for the given time of the device's clock, with real time for network threads. */
 	public void idle(long ms) throws InterruptedException {
 		long end = SystemClock.uptimeMillis() + ms;
@@ -233,6 +243,9 @@ public final class Host {
 			break;
 		case "resume":
 			mainController.resume();
+			break;
+		case "restart":
+			restart();
 			break;
 		case "wait":
 			idle(w.length > 1 ? Long.parseLong(w[1]) : 500);

@@ -1,6 +1,9 @@
 package com.lorrovik.offroadincl.launcher;
 
+import com.lorrovik.offroadincl.paramsserver.ParamsServer;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -15,10 +18,17 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the app in Robolectric, its host, and feeds it user actions, one a line, from the file
- * given or standard input: gravity X Y Z, accel X Y Z, tap NAME, back, pause, resume, wait MS, screen.
+ * given or standard input: gravity X Y Z, accel X Y Z, tap NAME, back, pause, resume, restart, wait MS,
+ * screen. With --params FILE first, the parameters server stand-in serves the parameters in FILE.
  */
 public final class Launcher {
 	public static void main(String[] args) throws Exception {
+		if (args.length > 1 && args[0].equals("--params")) {
+			ParamsServer server = ParamsServer.start(new File(args[1]));
+			System.setProperty("offroad.params.base", server.base());
+			System.out.println("parameters server: " + server.base() + " serves " + server.params());
+			args = java.util.Arrays.copyOfRange(args, 2, args.length);
+		}
 		// the session runs in Robolectric's own class loader: the file name goes there as a property
 		if (args.length > 0)
 			System.setProperty("offroad.actions", args[0]);
