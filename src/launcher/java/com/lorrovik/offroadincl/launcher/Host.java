@@ -104,12 +104,16 @@ public final class Host {
 		Host h = new Host();
 		h.services.put(starter.class, Robolectric.buildService(starter.class).create().startCommand(0, ++h.startId));
 		h.idle(0);
-		h.mainController = Robolectric.buildActivity(main.class).setup();
-		h.idle(100);
-		// a device delivers a first reading as soon as a listener registers: upright, at rest
-		h.sensor(h.gravitySensor, 0f, 9.81f, 0f);
-		h.sensor(h.accelerometer, 0f, 9.81f, 0f);
+		h.openMain();
 		return h;
+	}
+
+	private void openMain() throws InterruptedException {
+		mainController = Robolectric.buildActivity(main.class).setup();
+		idle(100);
+		// a device delivers a first reading as soon as a listener registers: upright, at rest
+		sensor(gravitySensor, 0f, 9.81f, 0f);
+		sensor(accelerometer, 0f, 9.81f, 0f);
 	}
 
 	/** The user leaves the app and opens it again: main finishes and a new main activity starts in this process. */
@@ -118,8 +122,7 @@ public final class Host {
 			mainController.get().finish();
 			mainController.pause().stop().destroy();
 		}
-		mainController = Robolectric.buildActivity(main.class).setup();
-		idle(100);
+		openMain();
 	}
 
 	/** Runs the main looper for the given time of the device's clock, with real time for network threads. */
