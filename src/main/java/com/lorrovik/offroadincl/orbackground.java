@@ -542,7 +542,7 @@ return "";
 public static String  _showalarmnotification(String _message) throws Exception{
 nb6 _tempnot = null;
 _tempnot = new nb6();
-_tempnot._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"DEFAULT")._smallicon(Common.LoadBitmapSample(File.getDirAssets(),"icon.png",Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (4))));
+_tempnot._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"DEFAULT")._smallicon(Common.LoadBitmapSample(File.getDirAssets(),"icon.png",Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40))));
 _tempnot._setdefaults(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
 _tempnot._ongoingevent(anywheresoftware.b4a.keywords.Common.True);
 if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=16) { 
