@@ -37,6 +37,11 @@ public class DateTime {
 		return f instanceof SimpleDateFormat ? ((SimpleDateFormat) f).toPattern() : "MM/dd/yyyy";
 	}
 
+	/** The ticks of a date written in the current date format. */
+	public static synchronized long DateParse(String date) throws java.text.ParseException {
+		return dateFormat.parse(date).getTime();
+	}
+
 	/** The date of the ticks in the current date format. */
 	public static synchronized String Date(long ticks) {
 		return dateFormat.format(new Date(ticks));

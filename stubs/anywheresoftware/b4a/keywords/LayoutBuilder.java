@@ -1,9 +1,10 @@
 // Stand-in for the B4A runtime's LayoutBuilder (outside code). B4A's .bal layout files are binary; this
 // stand-in reads a plain text form instead: the asset "<name>.layout", one view a line,
 // `name kind [left top width height]` (position in dip; `#` starts a comment). Each view is created
-// (Label -> TextView, Button, ImageView, EditText; Panel and any other kind, e.g. CustomListView -> a
-// BALayout panel), added to the parent, and then the designer script
-// <package>.designerscripts.LS_<name>.LS_general places them.
+// (Label -> TextView, Button, ImageView, EditText; CustomListView -> a ScrollView around a vertical
+// LinearLayout that holds the items; Panel and any other kind -> a BALayout panel), added to the parent;
+// a view whose <name>_Click sub exists raises it when clicked; then the designer script
+// <package>.designerscripts.LS_<name>.LS_general places them. Host hook: nameOf(view).
 package anywheresoftware.b4a.keywords;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
@@ -31,9 +34,16 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class LayoutBuilder {
 	private static double scaleRate;
+	private static final WeakHashMap<View, String> names = new WeakHashMap<View, String>();
+
+	/** Host hook: the name that the layout file gave the view, or null. */
+	public static String nameOf(View v) {
+		return names.get(v);
+	}
 
 	public static class ViewWrapperAndAnchor {
 		public ViewWrapper<?> vw;
@@ -87,6 +97,12 @@ public class LayoutBuilder {
 			return new ImageView(c);
 		case "edittext":
 			return new EditText(c);
+		case "customlistview":
+			ScrollView s = new ScrollView(c);
+			LinearLayout items = new LinearLayout(c);
+			items.setOrientation(LinearLayout.VERTICAL);
+			s.addView(items, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+			return s;
 		default:
 			return new BALayout(c);
 		}
@@ -97,7 +113,7 @@ public class LayoutBuilder {
 	}
 
 	/** Loads the layout into the parent and runs its designer script; returns the views by lower-case name. */
-	public static LinkedHashMap<String, ViewWrapperAndAnchor> LoadLayout(String file, BA ba, ViewGroup parent) {
+	public static LinkedHashMap<String, ViewWrapperAndAnchor> LoadLayout(String file, final BA ba, ViewGroup parent) {
 		String name = file.toLowerCase(Locale.ROOT);
 		if (name.endsWith(".bal"))
 			name = name.substring(0, name.length() - 4);
@@ -118,7 +134,15 @@ public class LayoutBuilder {
 				parent.addView(v, new BALayout.LayoutParams(pos[0], pos[1], pos[2], pos[3]));
 				ConcreteViewWrapper w = new ConcreteViewWrapper();
 				w.setObject(v);
-				views.put(f[0].toLowerCase(Locale.ROOT), new ViewWrapperAndAnchor(w));
+				final String viewName = f[0].toLowerCase(Locale.ROOT);
+				views.put(viewName, new ViewWrapperAndAnchor(w));
+				names.put(v, viewName);
+				if (ba.subExists(viewName + "_click"))
+					v.setOnClickListener(new View.OnClickListener() {
+						public void onClick(View clicked) {
+							ba.raiseEvent(clicked, viewName + "_click");
+						}
+					});
 			}
 		} catch (IOException e) {
 			throw new RuntimeException("Layout not found: " + name + ".layout", e);

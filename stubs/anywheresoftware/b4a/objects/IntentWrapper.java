@@ -11,11 +11,21 @@ import anywheresoftware.b4a.AbsObjectWrapper;
 import java.io.Serializable;
 
 public class IntentWrapper extends AbsObjectWrapper<Intent> {
+	public static final String ACTION_SEND = Intent.ACTION_SEND;
+
 	public void Initialize(String action, String uri) {
 		Intent i = new Intent(action);
 		if (uri != null && uri.length() > 0)
 			i.setData(Uri.parse(uri));
 		setObject(i);
+	}
+
+	public void SetType(String type) {
+		getObject().setType(type);
+	}
+
+	public void setFlags(int flags) {
+		getObject().setFlags(flags);
 	}
 
 	public boolean HasExtra(String name) {

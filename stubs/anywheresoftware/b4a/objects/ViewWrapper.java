@@ -2,6 +2,8 @@
 // are read from and written to the view's BALayout.LayoutParams, so designer scripts can place views.
 package anywheresoftware.b4a.objects;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -80,6 +82,13 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	/** Draws the bitmap, stretched, as the view's background. */
+	public BitmapDrawable SetBackgroundImageNew(Bitmap bitmap) {
+		BitmapDrawable d = new BitmapDrawable(getObject().getResources(), bitmap);
+		getObject().setBackground(d);
+		return d;
 	}
 
 	public Object getTag() {

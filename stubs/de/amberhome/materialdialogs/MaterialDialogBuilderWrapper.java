@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ public class MaterialDialogBuilderWrapper {
 	private Typeface titleFont, contentFont;
 	private Object tag;
 	private Integer backgroundColor, positiveColor;
+	private View customView;
 
 	public void Initialize(BA ba, String eventName) {
 		this.ba = ba;
@@ -72,6 +74,12 @@ public class MaterialDialogBuilderWrapper {
 		return this;
 	}
 
+	/** The view shown as the dialog's body (not wrapped in a ScrollView here). */
+	public MaterialDialogBuilderWrapper CustomView(View view, boolean wrapInScrollView) {
+		customView = view;
+		return this;
+	}
+
 	public MaterialDialogBuilderWrapper PositiveColor(int color) {
 		positiveColor = color;
 		return this;
@@ -100,6 +108,8 @@ public class MaterialDialogBuilderWrapper {
 			b.setTitle(title);
 		if (content != null)
 			b.setMessage(content);
+		if (customView != null)
+			b.setView(customView);
 		DialogInterface.OnClickListener click = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface d, int which) {
 				ba.raiseEvent(w, eventName + "_ButtonPressed", w, MaterialDialogWrapper.actionOf(which));

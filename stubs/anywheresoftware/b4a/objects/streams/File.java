@@ -5,6 +5,7 @@ package anywheresoftware.b4a.objects.streams;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 
 import java.io.ByteArrayInputStream;
@@ -15,6 +16,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 public class File {
@@ -77,6 +81,19 @@ public class File {
 			p.store(out, null);
 		} finally {
 			out.close();
+		}
+	}
+
+	/** Writes each item of the list as one line of UTF-8 text. */
+	public static void WriteList(String dir, String fileName, List list) throws IOException {
+		if (dir.equals(getDirAssets()))
+			throw new FileNotFoundException("Assets folder is read-only: " + fileName);
+		Writer w = new OutputStreamWriter(new FileOutputStream(new java.io.File(dir, fileName)), StandardCharsets.UTF_8);
+		try {
+			for (Object o : list.getObject())
+				w.write(String.valueOf(o) + "\n");
+		} finally {
+			w.close();
 		}
 	}
 

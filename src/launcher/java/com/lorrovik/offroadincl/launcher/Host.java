@@ -13,6 +13,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.View;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.libgdx.graphics.Frame;
@@ -52,6 +53,9 @@ public final class Host {
 	/** The app's services that are created now, by class (Android's part of startService/stopService). */
 	private final java.util.Map<Class<?>, ServiceController<? extends Service>> services = new java.util.HashMap<>();
 	private int startId;
+	/** The app's activity that Android started over main (the settings screen), and the last other intent started. */
+	public ActivityController<? extends Activity> otherController;
+	public Intent lastStartedIntent;
 
 	private Host() {
 		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
@@ -134,9 +138,11 @@ public final class Host {
 				Thread.sleep(5);
 			runServices();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(20, Math.max(0, end - SystemClock.uptimeMillis()))));
+			activities();
 		} while (SystemClock.uptimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
 		runServices();
+		activities();
 	}
 
 	/**
@@ -173,6 +179,34 @@ public final class Host {
 		}
 	}
 
+	/**
+	 * As Android: an app activity that was started comes over main (main pauses), and main resumes when
+	 * it finishes; other started intents (e.g. a share) are printed.
+	 */
+	private void activities() {
+		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
+			String cls = i.getComponent() == null ? "" : i.getComponent().getClassName();
+			if (cls.startsWith("com.lorrovik.offroadincl.") && !cls.equals(main.class.getName())) {
+				mainController.pause();
+				try {
+					otherController = Robolectric.buildActivity(Class.forName(cls).asSubclass(Activity.class), i).setup();
+				} catch (ClassNotFoundException e) {
+					throw new RuntimeException(e);
+				}
+			} else {
+				lastStartedIntent = i;
+				System.out.println("started: " + i.getAction() + " " + i.getType() + " " + i.getExtras());
+			}
+		}
+		if (otherController != null && otherController.get().isFinishing()) {
+			otherController.pause();
+			mainController.resume();
+			otherController.stop().destroy();
+			otherController = null;
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	public void sensor(Sensor s, float x, float y, float z) {
 		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(s).setValues(new float[] { x, y, z })
 				.setTimestamp(SystemClock.elapsedRealtimeNanos()).build(), s);
@@ -187,13 +221,22 @@ public final class Host {
 		return com.lorrovik.offroadincl.settingsmodule.mostCurrent;
 	}
 
-	/** A tap on a dialog button, or on a button of the stage that takes the input. */
+	/**
+	 * A tap on a dialog button, on a view of a layout (NAME, or KEY:NAME for the view of the settings item
+	 * KEY), or on a button of the stage that takes the input.
+	 */
 	public boolean tap(String name) throws Exception {
 		MaterialDialogWrapper d = MaterialDialogBuilderWrapper.lastShown;
-		if (d != null && d.getObject().isShowing() && (name.equals("POSITIVE") || name.equals("NEGATIVE") || name.equals("NEUTRAL"))) {
+		boolean dialog = d != null && d.getObject().isShowing();
+		if (dialog && (name.equals("POSITIVE") || name.equals("NEGATIVE") || name.equals("NEUTRAL"))) {
 			d.press(name);
 			return true;
 		}
+		View v = dialog ? LayoutViews.find(d.getObject().getWindow().getDecorView(), name) : null;
+		if (v == null && currentActivity() != null)
+			v = LayoutViews.find(currentActivity().getWindow().getDecorView(), name);
+		if (v != null)
+			return v.performClick();
 		return lgStage.tapOnScreen(name);
 	}
 
@@ -208,11 +251,16 @@ public final class Host {
 		StringBuilder sb = new StringBuilder();
 		Activity a = currentActivity();
 		sb.append("activity: ").append(a == null ? "none" : a.getClass().getSimpleName()).append('\n');
-		for (String line : Frame.lastFrame())
-			sb.append("  ").append(line).append('\n');
+		if (a != null && a != main.mostCurrent)
+			LayoutViews.describe(a.getWindow().getDecorView(), sb);
+		else
+			for (String line : Frame.lastFrame())
+				sb.append("  ").append(line).append('\n');
 		MaterialDialogWrapper d = MaterialDialogBuilderWrapper.lastShown;
-		if (d != null && d.getObject().isShowing())
+		if (d != null && d.getObject().isShowing()) {
 			sb.append("dialog: ").append(d.getTitle()).append(" — ").append(d.getContent()).append('\n');
+			LayoutViews.describe(d.getObject().getWindow().getDecorView(), sb);
+		}
 		NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		for (Notification n : shadowOf(nm).getAllNotifications())
 			sb.append("notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ")
