@@ -1,5 +1,6 @@
 // Stand-in for the B4A runtime's Timer (outside code): while enabled it raises "<eventName>_tick" every
-// interval on BA.handler (the main looper), with the timer as sender.
+// interval on BA.handler (the main looper), with the timer as sender; as B4A's BA ignores events that reach
+// a paused activity, a tick of a paused activity's timer is skipped.
 package anywheresoftware.b4a.objects;
 
 import anywheresoftware.b4a.BA;
@@ -22,7 +23,8 @@ public class Timer {
 			if (current != this)
 				return;
 			BA.handler.postDelayed(this, interval);
-			ba.raiseEvent(Timer.this, eventName);
+			if (!ba.isActivityPaused())
+				ba.raiseEvent(Timer.this, eventName);
 		}
 	}
 

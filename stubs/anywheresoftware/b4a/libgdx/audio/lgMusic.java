@@ -45,6 +45,13 @@ public class lgMusic extends AbsObjectWrapper<lgMusic.Player> {
 		return r;
 	}
 
+	/** Host hook: forgets the players (a new process). */
+	public static void reset() {
+		synchronized (playing) {
+			playing.clear();
+		}
+	}
+
 	public void Initialize(BA ba, String file, String eventName) {
 		if (!new lgFileHandle(file).exists())
 			throw new GdxRuntimeException("Error loading audio file: " + file

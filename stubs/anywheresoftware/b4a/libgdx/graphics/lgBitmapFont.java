@@ -47,6 +47,7 @@ public class lgBitmapFont {
 	public void dispose() {
 		check();
 		disposed = true;
+		initialized = false; // uninitialized, as LGS1's Show expects after Hide
 	}
 
 	/** The font's own color (the same object each call). */

@@ -40,6 +40,7 @@ public class lgShapeRenderer {
 		if (!initialized)
 			throw new RuntimeException("Object should first be initialized (lgShapeRenderer).");
 		disposed = true;
+		initialized = false; // uninitialized, as LGS1's Show expects after Hide
 	}
 
 	public void setProjectionMatrix(Matrix4 m) {

@@ -40,6 +40,7 @@ public class lgSpriteBatch {
 		if (!initialized)
 			throw new RuntimeException("Object should first be initialized (lgSpriteBatch).");
 		disposed = true;
+		initialized = false; // uninitialized, as LGS1's Show expects after Hide
 	}
 
 	public void Begin() {

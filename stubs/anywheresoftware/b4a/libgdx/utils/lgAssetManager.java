@@ -129,5 +129,6 @@ public class lgAssetManager {
 		queue.clear();
 		toLoad = loadedCount = 0;
 		disposed = true;
+		ba = null; // uninitialized, as LGS1's Show expects after Hide
 	}
 }

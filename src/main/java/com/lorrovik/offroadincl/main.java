@@ -1787,6 +1787,8 @@ if (mostCurrent.spriteBatch3.IsInitialized())
 // The asset manager is released last, after everything else has been disposed.
 if (mostCurrent.assetManager.IsInitialized())
     mostCurrent.assetManager.dispose();
+// what setupScreen made is gone: the frame sub sets the screen up again
+screenStarted = false;
 return "";
 }
 	private static byte[][] byteGrids;

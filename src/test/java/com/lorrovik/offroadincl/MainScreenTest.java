@@ -3,9 +3,7 @@ package com.lorrovik.offroadincl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import anywheresoftware.b4a.libgdx.audio.lgMusic;
 import anywheresoftware.b4a.libgdx.graphics.Frame;
@@ -15,7 +13,6 @@ import com.lorrovik.offroadincl.launcher.Host;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -88,9 +85,10 @@ public class MainScreenTest {
 	public void settOpensTheSettingsAndBackFinishesMain() throws Exception {
 		Host h = tilted(0f, 9.81f, 0f);
 		h.perform("tap Btn1");
-		Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		assertEquals(settingsmodule.class.getName(), started.getComponent().getClassName());
+		assertTrue(h.currentActivity() instanceof settingsmodule);
 		assertFalse(main._flag15);
+		h.perform("back");
+		assertTrue(h.currentActivity() instanceof main);
 		h.perform("back");
 		assertTrue(h.mainController.get().isDestroyed());
 	}

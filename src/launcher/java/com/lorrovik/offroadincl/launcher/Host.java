@@ -16,6 +16,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.libgdx.audio.lgMusic;
 import anywheresoftware.b4a.libgdx.graphics.Frame;
 import anywheresoftware.b4a.libgdx.scene2d.lgStage;
 import anywheresoftware.b4a.objects.ServiceHelper;
@@ -53,19 +54,26 @@ public final class Host {
 	/** The app's services that are created now, by class (Android's part of startService/stopService). */
 	private final java.util.Map<Class<?>, ServiceController<? extends Service>> services = new java.util.HashMap<>();
 	private int startId;
-	/** The app's activity that Android started over main (the settings screen), and the last other intent started. */
+	/** The app's activity that Android started over main (the settings screen). */
 	public ActivityController<? extends Activity> otherController;
-	public Intent lastStartedIntent;
+	/** The intents the app started for other apps (a store page, a share), in order. */
+	public final java.util.List<Intent> startedIntents = new java.util.ArrayList<Intent>();
 
 	private Host() {
 		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		sensors = shadowOf(sm);
-		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(accelerometer).setMaximumRange(78.4f);
-		sensors.addSensor(accelerometer);
-		gravitySensor = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
-		shadowOf(gravitySensor).setMaximumRange(19.6f);
-		sensors.addSensor(gravitySensor);
+		// the device keeps its sensors when a run starts the app again (a new process)
+		if (sm.getDefaultSensor(Sensor.TYPE_GRAVITY) != null) {
+			accelerometer = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+			gravitySensor = sm.getDefaultSensor(Sensor.TYPE_GRAVITY);
+		} else {
+			accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+			shadowOf(accelerometer).setMaximumRange(78.4f);
+			sensors.addSensor(accelerometer);
+			gravitySensor = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
+			shadowOf(gravitySensor).setMaximumRange(19.6f);
+			sensors.addSensor(gravitySensor);
+		}
 		// the tone files play through Android's MediaPlayer, whose shadow needs to know a length
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
@@ -89,6 +97,7 @@ public final class Host {
 		BillingClientWrapper.testOnlyReset();
 		AdViewWrapper.InterstitialAdWrapper.reset();
 		MaterialDialogBuilderWrapper.lastShown = null;
+		lgMusic.reset();
 	}
 
 	private static void set(Class<?> c, String field, Object value) throws Exception {
@@ -181,7 +190,7 @@ public final class Host {
 
 	/**
 	 * As Android: an app activity that was started comes over main (main pauses), and main resumes when
-	 * it finishes; other started intents (e.g. a share) are printed.
+	 * it finishes; an intent for another app (e.g. a share) is printed and kept in startedIntents.
 	 */
 	private void activities() {
 		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
@@ -194,8 +203,9 @@ public final class Host {
 					throw new RuntimeException(e);
 				}
 			} else {
-				lastStartedIntent = i;
-				System.out.println("started: " + i.getAction() + " " + i.getType() + " " + i.getExtras());
+				startedIntents.add(i);
+				System.out.println("started: " + i.getAction() + (i.getData() != null ? " " + i.getData() : "")
+						+ (i.getType() != null ? " " + i.getType() : "") + (i.getExtras() != null ? " " + i.getExtras() : ""));
 			}
 		}
 		if (otherController != null && otherController.get().isFinishing()) {
@@ -232,9 +242,9 @@ public final class Host {
 			d.press(name);
 			return true;
 		}
-		View v = dialog ? LayoutViews.find(d.getObject().getWindow().getDecorView(), name) : null;
-		if (v == null && currentActivity() != null)
-			v = LayoutViews.find(currentActivity().getWindow().getDecorView(), name);
+		// a dialog that shows takes the taps meant for the views of its activity
+		View v = dialog ? LayoutViews.find(d.getObject().getWindow().getDecorView(), name)
+				: currentActivity() != null ? LayoutViews.find(currentActivity().getWindow().getDecorView(), name) : null;
 		if (v != null)
 			return v.performClick();
 		return lgStage.tapOnScreen(name);

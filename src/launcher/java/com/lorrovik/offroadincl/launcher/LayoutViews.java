@@ -13,11 +13,11 @@ import java.util.Map;
  * The host's view of the views that layouts made (see LayoutBuilder.nameOf): found by name, or by KEY:NAME
  * for the view of the settings item whose tag is KEY, and printed in words.
  */
-final class LayoutViews {
+public final class LayoutViews {
 	private LayoutViews() {
 	}
 
-	static View find(View root, String spec) {
+	public static View find(View root, String spec) {
 		int c = spec.indexOf(':');
 		return find(root, spec.substring(c + 1).toLowerCase(), c < 0 ? null : spec.substring(0, c));
 	}
@@ -34,13 +34,15 @@ final class LayoutViews {
 		return null;
 	}
 
-	/** One line of name="text" for the shown texts of the views without a tag, then one line for each item. */
+	/** The shown texts as name="text": one line for the views without a tag, then one line for each item. */
 	static void describe(View root, StringBuilder sb) {
 		LinkedHashMap<String, StringBuilder> lines = new LinkedHashMap<String, StringBuilder>();
+		lines.put("", new StringBuilder());
 		collect(root, lines);
 		int n = 0;
 		for (Map.Entry<String, StringBuilder> e : lines.entrySet())
-			sb.append("  ").append(e.getKey().isEmpty() ? "" : ++n + " " + e.getKey() + ":").append(e.getValue()).append('\n');
+			if (e.getValue().length() > 0)
+				sb.append(e.getKey().isEmpty() ? " " : "  " + ++n + " " + e.getKey() + ":").append(e.getValue()).append('\n');
 	}
 
 	private static void collect(View v, LinkedHashMap<String, StringBuilder> lines) {
