@@ -138,6 +138,18 @@ public final class Host {
 		openMain();
 	}
 
+	/** A file the app shares: its first line and how many lines it has. */
+	private static void printFile(String path) {
+		try {
+			java.util.List<String> lines = java.nio.file.Files.readAllLines(java.nio.file.Paths.get(path));
+			System.out.println("  shared file: " + lines.size() + " lines" + (lines.isEmpty() ? "" : ", first: " + lines.get(0)));
+			if (lines.size() > 1)
+				System.out.println("  last: " + lines.get(lines.size() - 1));
+		} catch (java.io.IOException e) {
+			System.out.println("  shared file unreadable: " + e);
+		}
+	}
+
 	/** Runs the main looper for the given time of the device's clock, with real time for network threads. */
 	public void idle(long ms) throws InterruptedException {
 		long end = SystemClock.uptimeMillis() + ms;
@@ -206,6 +218,9 @@ public final class Host {
 				startedIntents.add(i);
 				System.out.println("started: " + i.getAction() + (i.getData() != null ? " " + i.getData() : "")
 						+ (i.getType() != null ? " " + i.getType() : "") + (i.getExtras() != null ? " " + i.getExtras() : ""));
+				android.net.Uri stream = i.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri.class);
+				if (stream != null && "file".equals(stream.getScheme()))
+					printFile(stream.getPath());
 			}
 		}
 		if (otherController != null && otherController.get().isFinishing()) {
