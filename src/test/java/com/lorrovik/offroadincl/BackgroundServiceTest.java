@@ -13,7 +13,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.os.Vibrator;
 
-import com.badlogic.gdx.math.Vector3;
 
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.objects.collections.Map;
@@ -165,9 +164,8 @@ public class BackgroundServiceTest {
 	public void theCalibrationGoesToTheServiceAndBackToANewMainFromTheNotification() throws Exception {
 		Host h = startPurchased("proccesbackground", true);
 		send(h, TILT, 1);
-		// what ZERO does (_btn_click): the calibration from the gravity reading, and rpc on
-		main._rpc = true;
-		main.mostCurrent.calibrationMatrix = main.mostCurrent.initTiltControls(new Vector3(main.gravity), main._counter7);
+		h.perform("tap Btn0");
+		assertTrue(main._rpc);
 		float[] calibration = main.mostCurrent.calibrationMatrix.getValues().clone();
 		h.perform("pause");
 		assertArrayEquals(calibration, orbackground._calibrationmatrix.getValues(), 0f);
