@@ -15,8 +15,6 @@ import android.os.Vibrator;
 
 
 import anywheresoftware.b4a.keywords.DateTime;
-import anywheresoftware.b4a.objects.collections.Map;
-import anywheresoftware.b4a.objects.streams.File;
 
 import com.lorrovik.offroadincl.launcher.Host;
 
@@ -40,16 +38,14 @@ public class BackgroundServiceTest {
 	}
 
 	/**
-	 * Starts the app behind the purchase check: the state a verified purchase leaves ("enb" true in
-	 * lowertext.txt, written by the app's own File.WriteMap) once the starter has checked the store, then
-	 * the given settings, and the main activity opened again so that Activity_Create reads them.
+	 * Starts the app behind the purchase check: the test's own purchase, then the given settings, and the
+	 * main activity opened again so that Activity_Create reads them.
 	 */
 	static Host startPurchased(Object... settings) throws Exception {
 		Host h = Host.start();
 		h.idle(1500);
-		Map flags = File.ReadMap(File.getDirInternal(), "lowertext.txt");
-		flags.Put("enb", true);
-		File.WriteMap(File.getDirInternal(), "lowertext.txt", flags);
+		OwnPurchase.buy();
+		h.idle(100);
 		for (int i = 0; i < settings.length; i += 2)
 			starter._keyvaluestore._putvalue((String) settings[i], settings[i + 1]);
 		// the data log's start time, as the settings screen sets it when the log is switched on

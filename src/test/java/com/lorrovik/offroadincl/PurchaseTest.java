@@ -14,15 +14,9 @@ import anywheresoftware.b4a.objects.streams.File;
 import com.android.billingclient.api.Purchase;
 import com.lorrovik.offroadincl.launcher.Host;
 
-import java.nio.charset.StandardCharsets;
-import java.security.KeyPair;
 import java.security.KeyPairGenerator;
-import java.security.PrivateKey;
-import java.security.Signature;
-import java.util.Base64;
 import java.util.Collections;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,23 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 public class PurchaseTest {
 	private static Map lowerText() throws Exception {
 		return File.ReadMap(File.getDirInternal(), "lowertext.txt");
-	}
-
-	/** The test's own key pair: its public key goes to starter._publickey for this test only. */
-	private static PrivateKey ownKey() throws Exception {
-		KeyPair kp = KeyPairGenerator.getInstance("RSA").generateKeyPair();
-		starter._publickey = Base64.getEncoder().encodeToString(kp.getPublic().getEncoded());
-		return kp.getPrivate();
-	}
-
-	/** A purchase of the product that starter accepts (its hidden id, as it is), signed with key. */
-	private static Purchase purchase(PrivateKey key, int state, String token) throws Exception {
-		String json = new JSONObject().put("productId", starter._offroadsku).put("purchaseState", state)
-				.put("purchaseToken", token).put("purchaseTime", 1700000000000L).toString();
-		Signature s = Signature.getInstance("SHA1withRSA");
-		s.initSign(key);
-		s.update(json.getBytes(StandardCharsets.UTF_8));
-		return new Purchase(json, Base64.getEncoder().encodeToString(s.sign()));
 	}
 
 	@Test
@@ -70,7 +47,7 @@ public class PurchaseTest {
 		Host h = Host.start();
 		h.idle(2000);
 		assertEquals(1, InterstitialAdWrapper.loads);
-		Purchase p = purchase(ownKey(), 1, "t1");
+		Purchase p = OwnPurchase.purchase(OwnPurchase.ownKey(), 1, "t1");
 		BillingClientWrapper.testOnlyPurchasesUpdated(starter.processBA, Collections.singletonList(p));
 		h.idle(100);
 		assertTrue(p.isAcknowledged());
@@ -92,8 +69,8 @@ public class PurchaseTest {
 	public void anUnverifiedOrUnpaidPurchaseUpdateChangesNothing() throws Exception {
 		Host h = Host.start();
 		h.idle(2000);
-		Purchase otherKey = purchase(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate(), 1, "t1");
-		Purchase pending = purchase(ownKey(), 2, "t2");
+		Purchase otherKey = OwnPurchase.purchase(KeyPairGenerator.getInstance("RSA").generateKeyPair().getPrivate(), 1, "t1");
+		Purchase pending = OwnPurchase.purchase(OwnPurchase.ownKey(), 2, "t2");
 		String before = lowerText().getObject().toString();
 		BillingClientWrapper.testOnlyPurchasesUpdated(starter.processBA, java.util.Arrays.asList(otherKey, pending));
 		h.idle(100);

@@ -11,24 +11,15 @@ import android.view.View;
 import anywheresoftware.b4a.keywords.DateTime;
 import anywheresoftware.b4a.libgdx.audio.lgMusic;
 import anywheresoftware.b4a.libgdx.graphics.Frame;
-import anywheresoftware.b4a.objects.BillingClientWrapper;
 
-import com.android.billingclient.api.Purchase;
 import com.lorrovik.offroadincl.launcher.Host;
 import com.lorrovik.offroadincl.launcher.LayoutViews;
 
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.Signature;
 import java.util.Arrays;
-import java.util.Base64;
-import java.util.Collections;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,20 +45,6 @@ public class SettingsScreenTest {
 		return String.join("\n", Frame.lastFrame());
 	}
 
-	/** A purchase that removes the ads, signed with a key made for this test only. */
-	private static void buy() throws Exception {
-		KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-		g.initialize(1024);
-		KeyPair k = g.generateKeyPair();
-		starter._publickey = Base64.getEncoder().encodeToString(k.getPublic().getEncoded());
-		String json = new JSONObject().put("productId", starter._offroadsku).put("purchaseState", 1).put("purchaseToken", "t").toString();
-		Signature s = Signature.getInstance("SHA1withRSA");
-		s.initSign(k.getPrivate());
-		s.update(json.getBytes(StandardCharsets.UTF_8));
-		BillingClientWrapper.testOnlyPurchasesUpdated(starter.processBA,
-				Collections.singletonList(new Purchase(json, Base64.getEncoder().encodeToString(s.sign()))));
-	}
-
 	@Test
 	public void settLaysTheScreenOutByTheDesignerScripts() throws Exception {
 		Host h = settings();
@@ -85,7 +62,7 @@ public class SettingsScreenTest {
 	public void themeTwoOnceAPurchaseRemovedTheAdsDrawsItsBackgroundTicksAndVehicle() throws Exception {
 		Host h = settings();
 		assertTrue(h.screen(), h.screen().contains("2 car: lbltitle=\"VEHICLE\" lblleft=\"<\" lblright=\">\" lblimg=\"Vehicle 0\" lbllock=\"LOCKED\""));
-		buy();
+		OwnPurchase.buy();
 		h.idle(200);
 		assertEquals(true, main._enableflags.Get("enb"));
 		assertFalse(h.screen(), h.screen().contains("LOCKED"));
