@@ -19,10 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Starts the app in Robolectric, its host, and feeds it user actions, one a line, from the file
  * given or standard input: gravity X Y Z, accel X Y Z, tap NAME, back, pause, resume, restart, wait MS,
- * screen. With --params FILE first, the parameters server stand-in serves the parameters in FILE.
+ * screen. With --params FILE first, the parameters server stand-in serves the parameters in FILE; with
+ * --country CC first, the device's default locale has that country.
  */
 public final class Launcher {
 	public static void main(String[] args) throws Exception {
+		if (args.length > 1 && args[0].equals("--country")) {
+			System.setProperty("offroad.country", args[1]);
+			args = java.util.Arrays.copyOfRange(args, 2, args.length);
+		}
 		if (args.length > 1 && args[0].equals("--params")) {
 			ParamsServer server = ParamsServer.start(new File(args[1]));
 			System.setProperty("offroad.params.base", server.base());
@@ -48,6 +53,8 @@ public final class Launcher {
 				for (String line; (line = r.readLine()) != null;)
 					actions.add(line);
 			}
+			if (System.getProperty("offroad.country") != null)
+				java.util.Locale.setDefault(new java.util.Locale(java.util.Locale.getDefault().getLanguage(), System.getProperty("offroad.country")));
 			anywheresoftware.b4a.BA.traceEvents = true;
 			Host h = Host.start();
 			for (String line : actions)
