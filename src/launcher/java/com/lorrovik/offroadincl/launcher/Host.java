@@ -133,7 +133,7 @@ public final class Host {
 	public void restart() throws InterruptedException {
 		if (!mainController.get().isDestroyed()) {
 			mainController.get().finish();
-			mainController.pause().stop().destroy();
+			activities();
 		}
 		openMain();
 	}
@@ -202,7 +202,8 @@ public final class Host {
 
 	/**
 	 * As Android: an app activity that was started comes over main (main pauses), and main resumes when
-	 * it finishes; an intent for another app (e.g. a share) is printed and kept in startedIntents.
+	 * it finishes; a finishing main is paused and destroyed; an intent for another app (e.g. a share) is
+	 * printed and kept in startedIntents.
 	 */
 	private void activities() {
 		for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;) {
@@ -230,6 +231,8 @@ public final class Host {
 			otherController = null;
 			shadowOf(Looper.getMainLooper()).idle();
 		}
+		if (mainController != null && mainController.get().isFinishing() && !mainController.get().isDestroyed())
+			mainController.pause().stop().destroy();
 	}
 
 	public void sensor(Sensor s, float x, float y, float z) {
@@ -312,10 +315,6 @@ public final class Host {
 			break;
 		case "back":
 			back();
-			idle(50);
-			// Android takes a finishing activity through its pause and destroy
-			if (mainController.get().isFinishing() && !mainController.get().isDestroyed())
-				mainController.pause().stop().destroy();
 			break;
 		case "pause":
 			mainController.pause();
