@@ -2162,12 +2162,13 @@ return "";
     }
 /**
  * The frame of screen LGS1. Until the assets that _lgs1_show queued are loaded it only loads them;
- * then the screen is set up once and the stage takes the input. Each frame turns the latest reading
+ * then the screen is set up and the stage takes the input, again after a resume that restored the
+ * calibration (setupScreen checks ZERO for it). Each frame turns the latest reading
  * into roll and pitch with the formulas of orbackground's Sensor_SensorChanged, draws the screen, and
  * runs the alarm, the data log and the SETT. request.
  */
 public static String  _lgs1_render(float _delta) throws Exception{
-if (Common.Not(screenStarted)) { 
+if (Common.Not(screenStarted) || calibrationLoaded || calibrationReady) { 
 if (Common.Not(mostCurrent.assetManager.Update())) { 
 return "";};
 setupScreen();

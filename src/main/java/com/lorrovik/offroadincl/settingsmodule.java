@@ -335,6 +335,10 @@ public class settingsmodule extends Activity implements B4AActivity {
 	public static String _cycle(String _key, int _direction) throws Exception {
 		List _cars = mostCurrent._main._enabledsensors;
 		int _i = 0;
+		// theme and vehicle stay locked while "enb" isn't true, as _lgs1_show keeps them
+		if (Common.Not(_key.equals("alarmSelected")) && Common.Not(BA.ObjectToBoolean(mostCurrent._main._enableflags.Get((Object) ("enb"))))) {
+			return "";
+		}
 		switch (BA.switchObjectToInt(_key, "theme", "car", "alarmSelected")) {
 		case 0: {
 			mostCurrent._main._themeindex = (mostCurrent._main._themeindex + 3 + _direction) % 3;

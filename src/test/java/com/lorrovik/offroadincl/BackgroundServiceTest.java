@@ -75,34 +75,6 @@ public class BackgroundServiceTest {
 		return n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT);
 	}
 
-	@Test
-	public void inBackgroundTheAnglesShowInTheNotificationAndTheAlarmSoundsVibratesAndLogs() throws Exception {
-		Host h = startPurchased("proccesbackground", true, "AlarmR", true, "rollAlarm", 10, "vibrateOnAlarm", true,
-				"datalog_enb", true);
-		// a device without a gravity sensor: the service listens to the accelerometer
-		h.sensors.removeSensor(h.gravitySensor);
-		h.perform("pause");
-		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
-		assertTrue(orbackground.mostCurrent != null);
-		Vibrator v = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
-		h.perform("accel " + TILT[0] + " " + TILT[1] + " " + TILT[2]);
-		assertEquals("Pitch: 5°   Roll: 20° | Alarm Enabled", text(notification134()));
-		assertTrue(orbackground._alarmplayer.IsPlaying());
-		assertTrue(shadowOf(v).isVibrating());
-		send(h, h.accelerometer, TILT, 1);
-		assertFalse("one pulse a second at most", shadowOf(v).isVibrating());
-		send(h, h.accelerometer, TILT, 1);
-		assertTrue(shadowOf(v).isVibrating());
-		send(h, h.accelerometer, new float[] { 1.5f, 9.69f, 0.5f }, 6);
-		assertEquals("Pitch: 3°   Roll: 9° | Alarm Enabled", text(notification134()));
-		assertFalse(orbackground._alarmplayer.IsPlaying());
-		assertTrue(starter._keyvaluestore._getdatalogcount() > 0);
-		h.perform("resume");
-		assertNull(orbackground.mostCurrent);
-		assertNull(notification134());
-		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
-	}
-
 	/** The last data-log row, flushed first: "roll pitch". */
 	static String lastRow(Host h) throws Exception {
 		starter._keyvaluestore._executeputdata();
@@ -124,35 +96,54 @@ public class BackgroundServiceTest {
 	}
 
 	@Test
-	public void angleSignAndAlarmRulesAndTheExitAction() throws Exception {
+	public void inBackgroundTheAnglesShowInTheNotificationTheAlarmSoundsVibratesAndLogsByItsRulesUntilResumeOrExit() throws Exception {
 		Host h = startPurchased("proccesbackground", true, "AlarmR", true, "rollAlarm", 20, "AlarmP", false,
-				"pitchAlarm", 5, "datalog_enb", true);
+				"pitchAlarm", 5, "vibrateOnAlarm", true, "datalog_enb", true);
+		// a device without a gravity sensor: the service listens to the accelerometer
+		h.sensors.removeSensor(h.gravitySensor);
 		h.perform("pause");
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertTrue(orbackground.mostCurrent != null);
+		Vibrator v = (Vibrator) RuntimeEnvironment.getApplication().getSystemService(Context.VIBRATOR_SERVICE);
 		// a threshold is reached at equality; a switched-off alarm stays quiet; roll takes the sign of x, pitch that of -z
-		send(h, TILT, 6);
+		h.perform("accel " + TILT[0] + " " + TILT[1] + " " + TILT[2]);
+		assertEquals("Pitch: 5°   Roll: 20° | Alarm Enabled", text(notification134()));
+		assertTrue(orbackground._alarmplayer.IsPlaying());
 		assertTrue(orbackground._rollalarmactive);
 		assertFalse(orbackground._pitchalarmactive);
+		assertTrue(shadowOf(v).isVibrating());
+		send(h, h.accelerometer, TILT, 1);
+		assertFalse("one pulse a second at most", shadowOf(v).isVibrating());
+		send(h, h.accelerometer, TILT, 1);
+		assertTrue(shadowOf(v).isVibrating());
 		assertEquals("20.0 -5.0", lastRow(h));
-		// tilted the other way: pitch beyond 90 folds back, both signs turn
-		send(h, MIRRORED, 6);
+		// tilted the other way: pitch beyond 90 folds back, both signs turn; the service logs a row a reading
+		int rows = starter._keyvaluestore._getdatalogcount();
+		send(h, h.accelerometer, MIRRORED, 6);
 		assertEquals("Pitch: 5°   Roll: 20° | Alarm Enabled", text(notification134()));
 		assertEquals("-20.0 5.0", lastRow(h));
+		assertEquals(rows + 6, starter._keyvaluestore._getdatalogcount());
 		// lying on its side (down between 135° and 225°): roll against the x axis, sign of -y
-		send(h, new float[] { 9.184f, 3.343f, 0.855f }, 6);
+		send(h, h.accelerometer, new float[] { 9.184f, 3.343f, 0.855f }, 6);
 		assertEquals("-20.0 -5.0", lastRow(h));
 		assertTrue(orbackground._alarmplayer.IsPlaying());
 		// one degree under the threshold
-		send(h, new float[] { 3.182f, 9.241f, 0.855f }, 6);
+		send(h, h.accelerometer, new float[] { 3.182f, 9.241f, 0.855f }, 6);
 		assertEquals("Pitch: 5°   Roll: 19° | Alarm Enabled", text(notification134()));
 		assertFalse(orbackground._alarmplayer.IsPlaying());
+		h.perform("resume");
+		assertNull(orbackground.mostCurrent);
+		assertNull(notification134());
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		// "Close" in the notification sends "exit": the service stops, its notification goes, readings no longer count
-		send(h, TILT, 6);
+		h.perform("pause");
+		send(h, h.accelerometer, TILT, 6);
 		assertTrue(orbackground._alarmplayer.IsPlaying());
 		notification134().actions[0].actionIntent.send();
 		h.idle(100);
 		assertNull(orbackground.mostCurrent);
 		assertNull(notification134());
-		send(h, MIRRORED, 2);
+		send(h, h.accelerometer, MIRRORED, 2);
 		assertNull(notification134());
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import anywheresoftware.b4a.libgdx.audio.lgMusic;
 import anywheresoftware.b4a.libgdx.graphics.Frame;
 
 import com.lorrovik.offroadincl.launcher.Host;
@@ -59,26 +58,17 @@ public class MainScreenTest {
 			assertTrue(starter._keyvaluestore._containskey("calimat" + i));
 		h.perform("resume");
 		h.idle(1000);
-		assertTrue(main.calibrationReady);
+		assertTrue(frame(), frame().contains("Btn0[checked, bg=btnUP, label 'ZERO' yellow]"));
 		assertTrue(frame(), frame().contains("86.png x=88 y=282 w=144 h=144 rotation=0\n"));
 		h.perform("tap Btn0");
 		h.idle(2000);
 		assertTrue(frame(), frame().contains("Btn0[unchecked, bg=btnDOWN, label 'ZERO' light_gray]"));
 		assertTrue(frame(), frame().contains("rotation=10\n"));
-	}
-
-	@Test
-	public void theAlarmPlaysWhileTheRollReachesItsThreshold() throws Exception {
-		Host h = tilted(0f, 9.81f, 0f);
-		main._rollalarm = 5;
-		main._rollalarmenabled = true;
-		assertTrue(lgMusic.nowPlaying().isEmpty());
-		h.perform("gravity 1.7 9.66 0");
+		// after the resume ZERO takes a new zero, here at a roll of 20°
+		h.perform("gravity 3.36 9.22 0");
+		h.perform("tap Btn0");
 		h.idle(2000);
-		assertEquals("[tone3.wav]", lgMusic.nowPlaying().toString());
-		h.perform("gravity 0.5 9.8 0");
-		h.idle(2000);
-		assertTrue(lgMusic.nowPlaying().isEmpty());
+		assertTrue(frame(), frame().contains("86.png x=88 y=282 w=144 h=144 rotation=0\n"));
 	}
 
 	@Test

@@ -61,7 +61,12 @@ public class SettingsScreenTest {
 	@Test
 	public void themeTwoOnceAPurchaseRemovedTheAdsDrawsItsBackgroundTicksAndVehicle() throws Exception {
 		Host h = settings();
+		// locked while nothing is bought: the arrows change nothing
+		h.perform("tap theme:lblright");
+		h.perform("tap car:lblright");
+		assertTrue(h.screen(), h.screen().contains("lblimg=\"Theme 0\" lbllock=\"LOCKED\""));
 		assertTrue(h.screen(), h.screen().contains("2 car: lbltitle=\"VEHICLE\" lblleft=\"<\" lblright=\">\" lblimg=\"Vehicle 0\" lbllock=\"LOCKED\""));
+		assertEquals(0, starter._keyvaluestore._getdata("theme"));
 		OwnPurchase.buy();
 		h.idle(200);
 		assertEquals(true, main._enableflags.Get("enb"));
@@ -104,6 +109,9 @@ public class SettingsScreenTest {
 		h.perform("gravity 0 8.32 -5.2"); // 32°
 		h.idle(2000);
 		assertEquals("[tone3.wav]", lgMusic.nowPlaying().toString());
+		h.perform("gravity 0 8.5 -4.9");
+		h.idle(2000);
+		assertTrue(lgMusic.nowPlaying().isEmpty());
 	}
 
 	@Test

@@ -228,11 +228,26 @@ public final class Host {
 			otherController.pause();
 			mainController.resume();
 			otherController.stop().destroy();
+			closeDialogOf(otherController.get());
 			otherController = null;
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		if (mainController != null && mainController.get().isFinishing() && !mainController.get().isDestroyed())
+		if (mainController != null && mainController.get().isFinishing() && !mainController.get().isDestroyed()) {
 			mainController.pause().stop().destroy();
+			closeDialogOf(mainController.get());
+		}
+	}
+
+	/** As Android removes the windows of a destroyed activity: the dialog shown on it goes with it. */
+	private static void closeDialogOf(Activity a) {
+		MaterialDialogWrapper d = MaterialDialogBuilderWrapper.lastShown;
+		if (d == null)
+			return;
+		Context c = d.getObject().getContext();
+		while (c != a && c instanceof android.content.ContextWrapper)
+			c = ((android.content.ContextWrapper) c).getBaseContext();
+		if (c == a)
+			d.getObject().dismiss();
 	}
 
 	public void sensor(Sensor s, float x, float y, float z) {
@@ -251,7 +266,8 @@ public final class Host {
 
 	/**
 	 * A tap on a dialog button, on a view of a layout (NAME, or KEY:NAME for the view of the settings item
-	 * KEY), or on a button of the stage that takes the input.
+	 * KEY), or on a button of the stage that takes the input. While a dialog shows, it takes the taps: only
+	 * its own buttons and views answer.
 	 */
 	public boolean tap(String name) throws Exception {
 		MaterialDialogWrapper d = MaterialDialogBuilderWrapper.lastShown;
@@ -260,12 +276,11 @@ public final class Host {
 			d.press(name);
 			return true;
 		}
-		// a dialog that shows takes the taps meant for the views of its activity
 		View v = dialog ? LayoutViews.find(d.getObject().getWindow().getDecorView(), name)
 				: currentActivity() != null ? LayoutViews.find(currentActivity().getWindow().getDecorView(), name) : null;
 		if (v != null)
 			return v.performClick();
-		return lgStage.tapOnScreen(name);
+		return !dialog && lgStage.tapOnScreen(name);
 	}
 
 	public void back() {
