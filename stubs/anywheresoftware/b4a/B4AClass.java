@@ -9,14 +9,8 @@ import java.lang.reflect.Field;
 public interface B4AClass {
 	BA getBA();
 
-	boolean IsInitialized();
-
 	abstract class ImplB4AClass implements B4AClass {
 		protected BA ba;
-
-		public boolean IsInitialized() {
-			return ba != null;
-		}
 
 		public BA getBA() {
 			return ba;

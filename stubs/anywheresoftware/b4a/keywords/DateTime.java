@@ -21,10 +21,6 @@ public class DateTime {
 		return bootTime + android.os.SystemClock.uptimeMillis();
 	}
 
-	public static synchronized String getDateFormat() {
-		return dateFormat.toPattern();
-	}
-
 	public static synchronized void setDateFormat(String pattern) {
 		dateFormat = new SimpleDateFormat(pattern);
 	}

@@ -28,7 +28,7 @@ public class LibGDX {
 	private boolean created, paused, running, disposed;
 	private long lastFrameTime;
 	float deltaTime;
-	private int reportedWidth = -1, reportedHeight = -1, frameNumber;
+	private int reportedWidth = -1, reportedHeight = -1;
 	private final Runnable frameRunnable = new Runnable() {
 		public void run() {
 			frame();
@@ -96,11 +96,6 @@ public class LibGDX {
 		return running;
 	}
 
-	/** Host hook: the number of frames drawn so far. */
-	public int getFrameNumber() {
-		return frameNumber;
-	}
-
 	private void raise(String event, Object... params) {
 		ba.raiseEvent(this, eventName + event, params);
 	}
@@ -148,7 +143,6 @@ public class LibGDX {
 		long now = SystemClock.uptimeMillis();
 		deltaTime = (now - lastFrameTime) / 1000f;
 		lastFrameTime = now;
-		frameNumber++;
 		Frame.begin();
 		boolean ok = false;
 		try {

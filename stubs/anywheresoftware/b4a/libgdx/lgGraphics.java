@@ -1,5 +1,5 @@
 // Stand-in for what the B4A libGDX wrapper's LibGDX.Graphics() returns (outside code; a PLAIN STAND-IN):
-// the size of the GL view (the display's before it is laid out) and the time between the last two frames.
+// the size of the GL view (the display's before it is laid out).
 package anywheresoftware.b4a.libgdx;
 
 import android.util.DisplayMetrics;
@@ -27,9 +27,5 @@ public class lgGraphics {
 	public int getHeight() {
 		View v = lg.getView();
 		return v != null && v.getHeight() > 0 ? v.getHeight() : metrics().heightPixels;
-	}
-
-	public float getDeltaTime() {
-		return lg.deltaTime;
 	}
 }

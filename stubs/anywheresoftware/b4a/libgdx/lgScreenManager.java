@@ -22,14 +22,6 @@ public class lgScreenManager {
 			this.name = name;
 		}
 
-		public boolean IsInitialized() {
-			return name != null;
-		}
-
-		public String getName() {
-			return name;
-		}
-
 		void raise(String event, Object... params) {
 			if (ba != null)
 				ba.raiseEvent(this, name + event, params);
@@ -47,10 +39,6 @@ public class lgScreenManager {
 	public void Initialize(LibGDX lg) {
 		this.lg = lg;
 		lg.screenManager = this;
-	}
-
-	public boolean IsInitialized() {
-		return lg != null;
 	}
 
 	public lgScreen AddScreen(BA ba, String name) {

@@ -1,6 +1,6 @@
 // PLAIN BILLING STAND-IN (not rebuilt) for the B4A BillingClient wrapper of Google Play Billing (outside
 // code), written from its callers: it connects at once, holds NO purchase and so answers "unpaid". Only a
-// test's own call may hand it purchases (testOnlyAddPurchase / testOnlyPurchasesUpdated). VerifyPurchase
+// test's own call may hand it purchases (testOnlyPurchasesUpdated). VerifyPurchase
 // is a real SHA1withRSA check of the purchase's JSON against its signature.
 package anywheresoftware.b4a.objects;
 
@@ -88,13 +88,6 @@ public class BillingClientWrapper {
 
 	// ---- test-only hooks: nothing else ever hands the stand-in a purchase ----
 
-	/** The store now holds this purchase (QueryPurchases returns it). */
-	public static void testOnlyAddPurchase(Purchase p) {
-		synchronized (held) {
-			held.add(p);
-		}
-	}
-
 	/**
 	 * As a purchase flow finishing: the store holds the purchases and the last initialized client raises
 	 * "<event>_PurchasesUpdated"(result, List) on ba (posted on the main looper).
@@ -124,10 +117,6 @@ public class BillingClientWrapper {
 
 		public BillingResultWrapper(int responseCode) {
 			this.responseCode = responseCode;
-		}
-
-		public int getResponseCode() {
-			return responseCode;
 		}
 
 		public boolean getIsSuccess() {

@@ -49,11 +49,6 @@ public class ServiceHelper {
 			running = null;
 		}
 
-		/** True once the starter service's Service_Create has run. */
-		public static boolean isStarterCreated() {
-			return starterCreated;
-		}
-
 		public static void startServiceFromReceiver(Context context, Intent intent, boolean isStarter, Class<?> ignored) {
 			context.startService(intent);
 		}

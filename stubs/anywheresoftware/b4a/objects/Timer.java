@@ -28,10 +28,6 @@ public class Timer {
 		}
 	}
 
-	public boolean getEnabled() {
-		return current != null;
-	}
-
 	public void setEnabled(boolean enabled) {
 		if (enabled == (current != null))
 			return;
@@ -45,19 +41,6 @@ public class Timer {
 		} else {
 			BA.handler.removeCallbacks(current);
 			current = null;
-		}
-	}
-
-	public long getInterval() {
-		return interval;
-	}
-
-	/** A new interval restarts the count of an enabled timer. */
-	public void setInterval(long interval) {
-		this.interval = interval;
-		if (current != null) {
-			setEnabled(false);
-			setEnabled(true);
 		}
 	}
 }

@@ -28,10 +28,6 @@ public class MaterialDialogWrapper extends AbsObjectWrapper<Dialog> {
 		}
 	}
 
-	public Object getTag() {
-		return tag;
-	}
-
 	public String getTitle() {
 		return title;
 	}

@@ -7,8 +7,4 @@ public class Colors {
 	public static int RGB(int r, int g, int b) {
 		return android.graphics.Color.rgb(r, g, b);
 	}
-
-	public static int ARGB(int a, int r, int g, int b) {
-		return android.graphics.Color.argb(a, r, g, b);
-	}
 }

@@ -8,10 +8,7 @@ import anywheresoftware.b4a.BA;
 import java.util.HashMap;
 
 public class TypefaceWrapper {
-	public static final int STYLE_NORMAL = Typeface.NORMAL;
 	public static final int STYLE_BOLD = Typeface.BOLD;
-	public static final int STYLE_ITALIC = Typeface.ITALIC;
-	public static final int STYLE_BOLD_ITALIC = Typeface.BOLD_ITALIC;
 
 	private static final HashMap<String, Typeface> loaded = new HashMap<String, Typeface>();
 

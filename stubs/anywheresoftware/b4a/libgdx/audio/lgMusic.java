@@ -71,12 +71,6 @@ public class lgMusic extends AbsObjectWrapper<lgMusic.Player> {
 			p.state(false, "pause");
 	}
 
-	public void Stop() {
-		Player p = getObject();
-		if (!p.disposed && p.isPlaying)
-			p.state(false, "stop");
-	}
-
 	public boolean IsPlaying() {
 		Player p = getObject();
 		return !p.disposed && p.isPlaying;
@@ -88,20 +82,10 @@ public class lgMusic extends AbsObjectWrapper<lgMusic.Player> {
 			p.looping = looping;
 	}
 
-	public boolean isLooping() {
-		Player p = getObject();
-		return !p.disposed && p.looping;
-	}
-
 	public void setVolume(float volume) {
 		Player p = getObject();
 		if (!p.disposed)
 			p.volume = volume;
-	}
-
-	public float getVolume() {
-		Player p = getObject();
-		return p.disposed ? 0 : p.volume;
 	}
 
 	public void dispose() {

@@ -16,7 +16,6 @@ import java.util.Locale;
 public final class Frame {
 	private static final ArrayList<String> drawing = new ArrayList<String>();
 	private static List<String> last = Collections.emptyList();
-	private static int published;
 	private static final LinkedHashMap<Integer, String> colorNames = new LinkedHashMap<Integer, String>();
 
 	static {
@@ -41,30 +40,12 @@ public final class Frame {
 		return last;
 	}
 
-	/** Host hook: the lines drawn so far in the frame being drawn. */
-	public static synchronized List<String> drawing() {
-		return new ArrayList<String>(drawing);
-	}
-
-	/** Host hook: how many frames were published. */
-	public static synchronized int frameCount() {
-		return published;
-	}
-
-	/** Host hook: forgets everything (a new process). */
-	public static synchronized void reset() {
-		drawing.clear();
-		last = Collections.emptyList();
-		published = 0;
-	}
-
 	public static synchronized void begin() {
 		drawing.clear();
 	}
 
 	public static synchronized void publish() {
 		last = Collections.unmodifiableList(new ArrayList<String>(drawing));
-		published++;
 	}
 
 	public static synchronized void add(String line) {

@@ -68,16 +68,6 @@ public class lgBitmapFont {
 		this.magFilter = magFilter;
 	}
 
-	public String getName() {
-		check();
-		return name;
-	}
-
-	public int getSize() {
-		check();
-		return size;
-	}
-
 	/** The text as the font shows it: characters outside its glyph set are skipped (space always exists). */
 	public String shown(String text) {
 		if (characters == null || text == null)

@@ -71,22 +71,9 @@ public class lgOrthographicCamera {
 		return position;
 	}
 
-	public Matrix4 getCombined() {
-		check();
-		return combined;
-	}
-
-	public float getZoom() {
-		return zoom;
-	}
-
 	public void setZoom(float zoom) {
 		check();
 		this.zoom = zoom;
-	}
-
-	public float getNear() {
-		return near;
 	}
 
 	public void setNear(float near) {
@@ -94,20 +81,8 @@ public class lgOrthographicCamera {
 		this.near = near;
 	}
 
-	public float getFar() {
-		return far;
-	}
-
 	public void setFar(float far) {
 		check();
 		this.far = far;
-	}
-
-	public float getViewportWidth() {
-		return viewportWidth;
-	}
-
-	public float getViewportHeight() {
-		return viewportHeight;
 	}
 }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.math.Vector2;
 import java.util.ArrayList;
 
 public class lgShapeRenderer {
-	public static final int SHAPETYPE_Point = 0, SHAPETYPE_Line = 1, SHAPETYPE_Filled = 2;
+	public static final int SHAPETYPE_Line = 1;
 	private static final String[] TYPES = { "Point", "Line", "Filled" };
 	private final Color color = new Color(1, 1, 1, 1);
 	private final Matrix4 projection = new Matrix4();
@@ -51,10 +51,6 @@ public class lgShapeRenderer {
 	public void setColor(Color c) {
 		check();
 		color.set(c);
-	}
-
-	public Color getColor() {
-		return color;
 	}
 
 	public void Begin(int shapeType) {

@@ -3,20 +3,13 @@
 // "texture <name>[region] x=.. y=.. w=.. h=.. rotation=<deg>" (plus "scale=sx,sy" when not 1).
 package anywheresoftware.b4a.libgdx.graphics;
 
-import anywheresoftware.b4a.libgdx.LibGDX;
-
-import com.badlogic.gdx.math.Matrix4;
-
 public class lgSpriteBatch {
-	private final Matrix4 projection = new Matrix4();
 	private boolean initialized, disposed, drawing;
 
 	public void Initialize() {
 		initialized = true;
 		disposed = false;
 		drawing = false;
-		if (LibGDX.current != null)
-			projection.setToOrtho2D(0, 0, LibGDX.current.Graphics().getWidth(), LibGDX.current.Graphics().getHeight());
 	}
 
 	public boolean IsInitialized() {
@@ -57,29 +50,11 @@ public class lgSpriteBatch {
 		drawing = false;
 	}
 
-	public boolean IsDrawing() {
-		return drawing;
-	}
-
-	public void setProjectionMatrix(Matrix4 m) {
-		check();
-		projection.set(m);
-	}
-
-	public Matrix4 getProjectionMatrix() {
-		return projection;
-	}
-
 	private void record(String what, float x, float y, float w, float h, float sx, float sy, float rotation) {
 		checkDrawing();
 		Frame.add("texture " + what + " x=" + Frame.num(x) + " y=" + Frame.num(y) + " w=" + Frame.num(w) + " h="
 				+ Frame.num(h) + " rotation=" + Frame.num(rotation)
 				+ (sx != 1 || sy != 1 ? " scale=" + Frame.num(sx) + "," + Frame.num(sy) : ""));
-	}
-
-	public void DrawTex(lgTexture tex, float x, float y) {
-		lgTexture.Tex t = tex.getObject();
-		record(t.forDraw(), x, y, t.width, t.height, 1, 1, 0);
 	}
 
 	public void DrawTex2(lgTexture tex, float x, float y, float width, float height) {
@@ -91,16 +66,7 @@ public class lgSpriteBatch {
 		record(tex.getObject().forDraw(), x, y, width, height, scaleX, scaleY, rotation);
 	}
 
-	public void DrawRegion(lgTextureRegion region, float x, float y) {
-		record(region.forDraw(), x, y, region.getRegionWidth(), region.getRegionHeight(), 1, 1, 0);
-	}
-
 	public void DrawRegion2(lgTextureRegion region, float x, float y, float width, float height) {
 		record(region.forDraw(), x, y, width, height, 1, 1, 0);
-	}
-
-	public void DrawRegion3(lgTextureRegion region, float x, float y, float originX, float originY, float width,
-			float height, float scaleX, float scaleY, float rotation) {
-		record(region.forDraw(), x, y, width, height, scaleX, scaleY, rotation);
 	}
 }

@@ -24,10 +24,6 @@ public class lgTexture extends AbsObjectWrapper<lgTexture.Tex> {
 			this.height = height;
 		}
 
-		public boolean isDisposed() {
-			return disposed;
-		}
-
 		public void dispose() {
 			disposed = true;
 		}
@@ -78,11 +74,6 @@ public class lgTexture extends AbsObjectWrapper<lgTexture.Tex> {
 
 	public int getHeight() {
 		return getObject().height;
-	}
-
-	/** The file name, or "pixmap" for a texture made from a pixmap. */
-	public String getName() {
-		return getObject().name;
 	}
 
 	public void dispose() {

@@ -40,10 +40,6 @@ public class lgTextureAtlas extends AbsObjectWrapper<lgTextureAtlas.Atlas> {
 			this.name = name;
 		}
 
-		public boolean isDisposed() {
-			return disposed;
-		}
-
 		/** Disposes the atlas and its page textures, as libGDX does. */
 		public void dispose() {
 			disposed = true;

@@ -14,38 +14,9 @@ public class lgTextureRegion {
 		this.height = height;
 	}
 
-	public boolean IsInitialized() {
-		return texture != null;
-	}
-
 	private void check() {
 		if (texture == null)
 			throw new RuntimeException("Object should first be initialized (lgTextureRegion).");
-	}
-
-	public lgTexture getTexture() {
-		check();
-		return lgTexture.wrap(texture);
-	}
-
-	public int getRegionX() {
-		check();
-		return x;
-	}
-
-	public int getRegionY() {
-		check();
-		return y;
-	}
-
-	public int getRegionWidth() {
-		check();
-		return width;
-	}
-
-	public int getRegionHeight() {
-		check();
-		return height;
 	}
 
 	/** "name[x,y wxh]" for the frame record. */

@@ -65,11 +65,6 @@ public class lgButton extends lgActor {
 		this.style = style;
 	}
 
-	public lgButtonStyle getStyle() {
-		check();
-		return style;
-	}
-
 	/** Adds a label (font and color as its style) in a new cell. */
 	public void AddLabel2(BA ba, String text, anywheresoftware.b4a.libgdx.graphics.lgBitmapFont font,
 			com.badlogic.gdx.graphics.Color color) {

@@ -25,10 +25,6 @@ public class lgLabel extends lgActor {
 		this.text = text;
 	}
 
-	public boolean IsInitialized() {
-		return style != null;
-	}
-
 	private void check() {
 		if (style == null)
 			throw new RuntimeException("Object should first be initialized (lgLabel).");
@@ -38,16 +34,6 @@ public class lgLabel extends lgActor {
 	public lgLabelStyle getStyle() {
 		check();
 		return style;
-	}
-
-	public String getText() {
-		check();
-		return text;
-	}
-
-	public void setText(String text) {
-		check();
-		this.text = text;
 	}
 
 	/** "label '<text as the font shows it>' <color>" for the frame record. */

@@ -16,14 +16,6 @@ public class lgNinePatchDrawable {
 		minHeight = patch.region.height;
 	}
 
-	public boolean IsInitialized() {
-		return patch != null;
-	}
-
-	public lgNinePatch getPatch() {
-		return patch;
-	}
-
 	public String getName() {
 		return patch == null ? "none" : patch.name;
 	}
@@ -34,13 +26,5 @@ public class lgNinePatchDrawable {
 
 	public void setMinHeight(float h) {
 		minHeight = h;
-	}
-
-	public float getMinWidth() {
-		return minWidth;
-	}
-
-	public float getMinHeight() {
-		return minHeight;
 	}
 }

@@ -56,21 +56,8 @@ public class lgStage {
 		this.keepAspectRatio = keepAspectRatio;
 	}
 
-	public float getViewportWidth() {
-		return viewportWidth;
-	}
-
-	public float getViewportHeight() {
-		return viewportHeight;
-	}
-
 	/** Runs the actors' actions for the given time (they have none). */
 	public void Act(float delta) {
-		check();
-	}
-
-	/** Act with the time of the last frame. */
-	public void Act2() {
 		check();
 	}
 

@@ -23,10 +23,6 @@ public class lgTable extends lgActor {
 		row = 0;
 	}
 
-	public boolean IsInitialized() {
-		return ba != null;
-	}
-
 	private void check() {
 		if (ba == null)
 			throw new RuntimeException("Object should first be initialized (lgTable).");

@@ -10,7 +10,6 @@ import anywheresoftware.b4a.libgdx.graphics.lgTextureAtlas;
 
 import com.badlogic.gdx.utils.GdxRuntimeException;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,14 +18,12 @@ public class lgAssetManager {
 	private BA ba;
 	private final LinkedHashMap<String, String> queue = new LinkedHashMap<String, String>();
 	private final LinkedHashMap<String, Object> loaded = new LinkedHashMap<String, Object>();
-	private int toLoad, loadedCount;
 	private boolean disposed;
 
 	public void Initialize(BA ba, String eventName) {
 		this.ba = ba;
 		queue.clear();
 		loaded.clear();
-		toLoad = loadedCount = 0;
 		disposed = false;
 	}
 
@@ -51,7 +48,6 @@ public class lgAssetManager {
 		if (loaded.containsKey(fileName) || queue.containsKey(fileName))
 			return;
 		queue.put(fileName, type);
-		toLoad++;
 	}
 
 	/** Loads one queued asset; true when nothing is left to load. */
@@ -72,12 +68,7 @@ public class lgAssetManager {
 		} catch (RuntimeException e) {
 			throw new GdxRuntimeException("Couldn't load dependencies of asset: " + name, e);
 		}
-		loadedCount++;
-		if (queue.isEmpty()) {
-			toLoad = loadedCount = 0;
-			return true;
-		}
-		return false;
+		return queue.isEmpty();
 	}
 
 	/** An atlas page: loaded as a texture asset of its own (or the one loaded already). */
@@ -88,11 +79,6 @@ public class lgAssetManager {
 		lgTexture.Tex t = lgTexture.load(path);
 		loaded.put(path, t);
 		return t;
-	}
-
-	/** The part loaded of what was queued since the queue was last empty (1 when nothing is queued). */
-	public float getProgress() {
-		return toLoad == 0 ? 1 : Math.min(1, loadedCount / (float) toLoad);
 	}
 
 	public boolean IsLoaded(String fileName) {
@@ -111,11 +97,6 @@ public class lgAssetManager {
 		return lgTextureAtlas.wrap((lgTextureAtlas.Atlas) o);
 	}
 
-	/** Host hook: the names of the loaded assets. */
-	public ArrayList<String> getLoadedNames() {
-		return new ArrayList<String>(loaded.keySet());
-	}
-
 	/** Disposes every loaded asset and forgets the queue. */
 	public void dispose() {
 		check();
@@ -127,7 +108,6 @@ public class lgAssetManager {
 		}
 		loaded.clear();
 		queue.clear();
-		toLoad = loadedCount = 0;
 		disposed = true;
 		ba = null; // uninitialized, as LGS1's Show expects after Hide
 	}

@@ -29,23 +29,11 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> implements BA
 		return getObject().get(index);
 	}
 
-	public void Set(int index, Object value) {
-		getObject().set(index, value);
-	}
-
 	public int getSize() {
 		return getObject().size();
 	}
 
 	public int IndexOf(Object item) {
 		return getObject().indexOf(item);
-	}
-
-	public void RemoveAt(int index) {
-		getObject().remove(index);
-	}
-
-	public void Clear() {
-		getObject().clear();
 	}
 }

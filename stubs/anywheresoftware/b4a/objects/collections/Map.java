@@ -25,18 +25,6 @@ public class Map extends AbsObjectWrapper<java.util.Map<Object, Object>> {
 		return m.containsKey(key) ? m.get(key) : defaultValue;
 	}
 
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
-
-	public Object Remove(Object key) {
-		return getObject().remove(key);
-	}
-
-	public void Clear() {
-		getObject().clear();
-	}
-
 	public int getSize() {
 		return getObject().size();
 	}

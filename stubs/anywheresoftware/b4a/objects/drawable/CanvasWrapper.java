@@ -27,10 +27,6 @@ public class CanvasWrapper {
 			}
 		}
 
-		public void Initialize(String dir, String fileName) throws IOException {
-			setObject(decode(dir, fileName, null));
-		}
-
 		public void Initialize2(InputStream in) throws IOException {
 			Bitmap b = BitmapFactory.decodeStream(in);
 			if (b == null)
@@ -67,14 +63,6 @@ public class CanvasWrapper {
 		/** Compresses the bitmap into the stream; format is a Bitmap.CompressFormat (as BA.getEnumFromString gives). */
 		public void WriteToStream(OutputStream out, int quality, Object format) {
 			getObject().compress((Bitmap.CompressFormat) format, quality, out);
-		}
-
-		public int getWidth() {
-			return getObject().getWidth();
-		}
-
-		public int getHeight() {
-			return getObject().getHeight();
 		}
 	}
 }

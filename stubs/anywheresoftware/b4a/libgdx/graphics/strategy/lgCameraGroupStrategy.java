@@ -6,30 +6,14 @@ import anywheresoftware.b4a.libgdx.graphics.lgOrthographicCamera;
 
 public class lgCameraGroupStrategy {
 	private lgOrthographicCamera camera;
-	private boolean disposed;
 
 	public void Initialize(lgOrthographicCamera camera) {
 		if (!camera.IsInitialized())
 			throw new RuntimeException("Object should first be initialized (lgOrthographicCamera).");
 		this.camera = camera;
-		disposed = false;
 	}
 
 	public boolean IsInitialized() {
 		return camera != null;
-	}
-
-	public lgOrthographicCamera getCamera() {
-		return camera;
-	}
-
-	public void dispose() {
-		if (camera == null)
-			throw new RuntimeException("Object should first be initialized (lgCameraGroupStrategy).");
-		disposed = true;
-	}
-
-	public boolean isDisposed() {
-		return disposed;
 	}
 }
