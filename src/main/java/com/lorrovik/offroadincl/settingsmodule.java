@@ -264,7 +264,7 @@ public class settingsmodule extends Activity implements B4AActivity {
 		LabelWrapper _img = null;
 		_views = (LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor>) (mostCurrent._items.Get((Object) (_key)));
 		// _lgs1_show forces theme 0 and the remote vehicle while no purchase removed the ads
-		_paid = BA.ObjectToBoolean(mostCurrent._main._enableflags.Get((Object) ("enb")));
+		_paid = _ispaid();
 		switch (BA.switchObjectToInt(_key, "theme", "car", "alarmSelected", "pitchAlarm", "rollAlarm", "sensor_filter", "datalog_rate", "export", "about")) {
 		case 0: {
 			_img = _label(_views, "lblimg");
@@ -336,7 +336,7 @@ public class settingsmodule extends Activity implements B4AActivity {
 		List _cars = mostCurrent._main._enabledsensors;
 		int _i = 0;
 		// theme and vehicle stay locked while "enb" isn't true, as _lgs1_show keeps them
-		if (Common.Not(_key.equals("alarmSelected")) && Common.Not(BA.ObjectToBoolean(mostCurrent._main._enableflags.Get((Object) ("enb"))))) {
+		if (Common.Not(_key.equals("alarmSelected")) && Common.Not(_ispaid())) {
 			return "";
 		}
 		switch (BA.switchObjectToInt(_key, "theme", "car", "alarmSelected")) {
@@ -420,13 +420,18 @@ public class settingsmodule extends Activity implements B4AActivity {
 		}
 		_on = Common.Not(_ison(_switch));
 		// main keeps the background mode off while "enb" isn't true
-		if (_switch.equals("proccesbackground") && Common.Not(BA.ObjectToBoolean(mostCurrent._main._enableflags.Get((Object) ("enb"))))) {
+		if (_switch.equals("proccesbackground") && Common.Not(_ispaid())) {
 			_on = Common.False;
 		}
 		_seton(_switch, _on);
 		mostCurrent._starter._keyvaluestore._putvalue(_switch, (Object) (_on));
 		_showitem(_key);
 		return "";
+	}
+
+	/** True once a purchase removed the ads ("enb" of main's lowertext.txt flags). */
+	public static boolean _ispaid() throws Exception {
+		return BA.ObjectToBoolean(mostCurrent._main._enableflags.Get((Object) ("enb")));
 	}
 
 	public static boolean _ison(String _switch) throws Exception {
