@@ -28,6 +28,10 @@ public class Timer {
 		}
 	}
 
+	public boolean getEnabled() {
+		return current != null;
+	}
+
 	public void setEnabled(boolean enabled) {
 		if (enabled == (current != null))
 			return;

@@ -2129,15 +2129,16 @@ return "";
         return "";
     }
     /**
-     * Runs on each tick until the camera is ready; it then stops its own timer and stores car = 0
+     * Runs once, 200 ms after the GL view is up: it stops its own timer and, if the camera is not
+     * ready by then, stores car = 0
      * both persistently and in memory.
      */
     public static String _timerinc_tick() throws Exception{
+        _inctimer.setEnabled(false);
         if (cameraReady==false) {
             if (mostCurrent.starterModule._firebaseanalytics.IsInitialized()) {
                 mostCurrent.starterModule._firebaseanalytics.SendEvent("error9Solved",anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"solved",(Object)(true)}));
             }
-            _inctimer.setEnabled(false);
             mostCurrent.starterModule._keyvaluestore._putvalue("car",(Object)(0));
             _car = 0;
         }

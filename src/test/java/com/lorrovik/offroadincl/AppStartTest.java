@@ -1,6 +1,7 @@
 package com.lorrovik.offroadincl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorrovik.offroadincl.launcher.Host;
@@ -16,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AppStartTest {
 	@Test
 	public void firstStartWritesTheDefaultSettings() throws Exception {
-		Host.start();
+		Host.start().idle(1000);
 		keyvaluestore store = starter._keyvaluestore;
 		for (String key : new String[] { "theme", "car", "lastCar", "pitchAlarm", "rollAlarm", "AlarmR", "AlarmP",
 				"proccesbackground", "sensor_filter", "version", "askreview", "uppertext" })
@@ -26,5 +27,7 @@ public class AppStartTest {
 		assertEquals(1, ((Number) store._getdata("askreview")).intValue());
 		assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "lowertext.txt").exists());
 		assertEquals("false", main._enableflags.Get("enb"));
+		// the screen came up, so the camera check ran once and stopped its timer
+		assertFalse(main._inctimer.getEnabled());
 	}
 }
