@@ -3,6 +3,7 @@ package com.lorrovik.offroadincl;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.hardware.Sensor;
 import android.os.Build;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -83,7 +84,7 @@ public class main extends Activity implements B4AActivity{
 	public static boolean _rollalarmenabled;
 	public static Map _enableflags;
 	public static boolean _backgroundmode;
-	public static Map _datamap;
+	public static Map _lockorientation;
 	public static boolean _showinpercentage;
 	public static boolean _datalogenabled;
 	public static int _datalograte;
@@ -323,7 +324,7 @@ return vis;}
 
 public LibGDX libGdx = null;
 public AndroidApplicationConfiguration gdxConfig = null;
-public JavaObject bufferHelper = null;
+public JavaObject activityObject = null;
 public starter starterModule = null;
 public commoncode commonModule = null;
 /**
@@ -337,7 +338,7 @@ ConcreteViewWrapper _view = new ConcreteViewWrapper();
 _view = mostCurrent.libGdx.InitializeView(mostCurrent.activityBA,"LG");
 // The LibGDX view fills the activity: 100% of width and height at origin 0,0.
 mostCurrent._activity.AddView(_view.getObject(),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),main.mostCurrent.activityBA),Common.PerYToCurrent((float) (100),main.mostCurrent.activityBA));
-mostCurrent.bufferHelper.InitializeContext(main.processBA);
+mostCurrent.activityObject.InitializeContext(main.processBA);
  // after an update, fill in any missing settings with their defaults
 if (BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("version",(Object)(0)))<B4AApplication.getVersionCode()) {
 if (mostCurrent.starterModule._keyvaluestore._containskey("theme")==anywheresoftware.b4a.keywords.Common.Not(true)) { 
@@ -364,16 +365,14 @@ mostCurrent.starterModule._keyvaluestore._putvalue("version",(Object)(B4AApplica
  };
 if (_firsttime) { 
 _sensormap.Initialize();
-new Phone.PhoneSensors();
- // 9 is the gravity sensor type
-_addsensor(9,"GRAVITY",anywheresoftware.b4a.keywords.Common.True);
+_addsensor(Sensor.TYPE_GRAVITY,"GRAVITY",anywheresoftware.b4a.keywords.Common.True);
  };
 _themeindex = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("theme",(Object)(0))));
 _car = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("car",(Object)(0))));
 // When "remoteCar" is absent, _valcar falls back to the local "car" value just read.
 _valcar = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("remoteCar",(Object)(_car))));
 _alarmselected = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("alarmSelected",(Object)(0))));
-// The order of this list is the order of the enabled sensor ids. The values are not sorted, and
+// The order of this list is the order of the vehicle ids. The values are not sorted, and
 // _enabledsensors is rebuilt from it on every create.
 final int[] _temp = new int[]{(int) (0),(int) (1),(int) (2),(int) (3),(int) (52),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (58),(int) (63),(int) (21),(int) (22),(int) (23),(int) (24),(int) (25),(int) (26),(int) (70),(int) (71),(int) (79),(int) (80),(int) (81),(int) (73),(int) (75),(int) (60),(int) (61),(int) (47),(int) (48),(int) (49),(int) (50),(int) (77),(int) (9),(int) (28),(int) (29),(int) (30),(int) (10),(int) (11),(int) (12),(int) (85),(int) (13),(int) (14),(int) (39),(int) (40),(int) (41),(int) (42),(int) (43),(int) (32),(int) (34),(int) (35),(int) (83),(int) (84),(int) (37),(int) (45),(int) (54),(int) (55),(int) (65),(int) (67),(int) (68),(int) (86),(int) (88),(int) (15),(int) (16),(int) (17),(int) (18),(int) (19),(int) (20),(int) (27),(int) (72),(int) (74),(int) (76),(int) (51),(int) (31),(int) (33),(int) (36),(int) (38),(int) (44),(int) (46),(int) (53),(int) (56),(int) (57),(int) (59),(int) (62),(int) (64),(int) (66),(int) (69),(int) (82),(int) (87),(int) (78),(int) (89)};
 List _templist = new List();
@@ -382,22 +381,21 @@ _enabledsensors.Initialize();
 _enabledsensors.AddAll(_templist);
 // "lock_orientation" is stored as a raw map. When it is absent, a fresh map with lock false and
 // value 0 is wrapped instead.
-_datamap = (Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent.starterModule._keyvaluestore._getvalueordefault("lock_orientation",(Object)(Common.createMap(new Object[] {(Object)("lock"),(Object)(false),(Object)("value"),(Object)(0)}).getObject())))));
+_lockorientation = (Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent.starterModule._keyvaluestore._getvalueordefault("lock_orientation",(Object)(Common.createMap(new Object[] {(Object)("lock"),(Object)(false),(Object)("value"),(Object)(0)}).getObject())))));
 _showinpercentage = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("showInPercentage",(Object)(false)));
  // data logging switches itself off after an hour
-if (DateTime.getNow()-_datalogstarttime>3600000L) { 
+if (DateTime.getNow()-_datalogstarttime>DateTime.TicksPerHour) { 
 mostCurrent.starterModule._keyvaluestore._putvalue("datalog_enb",(Object)(false));};
 _datalogenabled = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("datalog_enb",(Object)(false)));
 _datalograte = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("datalog_rate",(Object)(300))));
-// This save persists the version defaults and the datalog change. Later Put calls in this method
-// (askreview, proccesbackground, BR) are not saved here.
+// This writes the data log rows queued so far; each _putvalue above and below is stored at once.
 mostCurrent.starterModule._keyvaluestore._executeputdata();
 _vibrateonclick = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("vibrateOnClick",(Object)(true)));
 _usetypegravity = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("useTypeGravity",(Object)(true)));
 _typegravityavailable = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("typeGravityAvailable",(Object)(true)));
 _vibrateonalarm = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("vibrateOnAlarm",(Object)(false)));
 _truehorizon = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("trueHorizon",(Object)(true)));
-// _loadpreferences runs before the alarm and background values are read, so those reads see
+// loadConfig runs before the alarm and background values are read, so those reads see
 // whatever it loaded.
 loadConfig();
 _pitchalarm = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("pitchAlarm",(Object)(30))));
@@ -412,11 +410,11 @@ _refreshtimer.setEnabled(false);
 _inctimer.Initialize(processBA,"TimerInc",(long) (200));
 _inctimer.setEnabled(false);
  // count app starts for the review prompt; -1 means it is no longer asked
-int _ci = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("askreview",(Object)(0))));
+int _askreview = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("askreview",(Object)(0))));
 // The counter keeps growing by one per create until something stores -1. After that it is left
 // alone.
-if (_ci!=-1) { 
-mostCurrent.starterModule._keyvaluestore._putvalue("askreview",(Object)(_ci+1));
+if (_askreview!=-1) { 
+mostCurrent.starterModule._keyvaluestore._putvalue("askreview",(Object)(_askreview+1));
  };
 // If the "enb" flag is not true, background mode is forced off both in storage and in memory,
 // overriding the stored setting.
@@ -475,7 +473,7 @@ return "";
     public static boolean _activity_keypress(int _keycode) throws Exception {
         if (_keycode == KeyCodes.KEYCODE_BACK) {
             try {
-                // On screen 0, BACK finishes the activity and sets _exit, so the pause that
+                // On screen 0, BACK finishes the activity and sets exitRequested, so the pause that
                 // follows skips background mode.
                 if (mostCurrent.screenManager.getCurrentScreen().equals(mostCurrent._lg_screen[0])) {
                     if (_vibrateonclick) {
@@ -518,32 +516,30 @@ return "";
         }
         Phone.PhoneWakeState.ReleaseKeepAlive();
         // Only a pause that is not an exit hands work to the background service. It saves the 16
-        // matrix values as "calimat0" to "calimat15", the last camera position, and the flag, in
+        // matrix values as "calimat0" to "calimat15", the last values, and the flag, in
         // that order, before the service starts.
         if (_backgroundmode && Common.Not(exitRequested)) {
             // Keep the calibration and the last values so the background service can go on
-            Matrix4 value = mostCurrent.calibrationMatrix;
             // Keys run from 0 to 15 to match the 16 entries of the 4x4 Matrix4; resume expects all
             // of them.
-            for (int value0 = 0; value0 <= 15; value0++) {
-                starter._keyvaluestore._putvalue("calimat" + BA.NumberToString(value0), value.getValues()[value0]);
+            for (int i = 0; i <= 15; i++) {
+                starter._keyvaluestore._putvalue("calimat" + BA.NumberToString(i), mostCurrent.calibrationMatrix.getValues()[i]);
             }
-            starter._keyvaluestore._putvalue("lastVal0", cameraPosition[0]);
-            starter._keyvaluestore._putvalue("lastVal1", cameraPosition[1]);
-            starter._keyvaluestore._putvalue("lastVal2", cameraPosition[2]);
+            starter._keyvaluestore._putvalue("lastVal0", lastValues[0]);
+            starter._keyvaluestore._putvalue("lastVal1", lastValues[1]);
+            starter._keyvaluestore._putvalue("lastVal2", lastValues[2]);
             starter._keyvaluestore._putvalue("rpc", _rpc);
             Common.StartService(processBA, orbackground.getObject());
         } else {
             // On a normal pause the matrix is kept only while _rpc is set, so a later resume can
             // restore it.
             if (_rpc) {
-                Matrix4 value = mostCurrent.calibrationMatrix;
-                for (int value0 = 0; value0 <= 15; value0++) {
-                    starter._keyvaluestore._putvalue("calimat" + BA.NumberToString(value0), value.getValues()[value0]);
+                for (int i = 0; i <= 15; i++) {
+                    starter._keyvaluestore._putvalue("calimat" + BA.NumberToString(i), mostCurrent.calibrationMatrix.getValues()[i]);
                 }
             }
             starter._keyvaluestore._putvalue("rpc", _rpc);
-            // _exit is reset so the next pause is treated normally again.
+            // exitRequested is reset so the next pause is treated normally again.
             if (exitRequested) {
                 exitRequested = false;
             }
@@ -573,19 +569,19 @@ return "";
         }
         for (int i = 0; i <= _sensormap.getSize() - 1; i++) {
             Phone.PhoneSensors sensor = (Phone.PhoneSensors) _sensormap.GetKeyAt(i);
-            _sensordata value = (_sensordata) _sensormap.GetValueAt(i);
-            // Sensors are started or stopped on each resume according to _sensorsenabled, so
+            _sensordata data = (_sensordata) _sensormap.GetValueAt(i);
+            // Sensors are started or stopped on each resume according to _usetypegravity, so
             // switching the setting takes effect on the next resume.
             if (_usetypegravity) {
                 if (!sensor.StartListening(processBA, "Sensor")) {
                     // A failed start of the GRAVITY sensor is reported to the starter service so
                     // it stops relying on it.
-                    if (value.Name.equals("GRAVITY")) {
+                    if (data.Name.equals("GRAVITY")) {
                         _typegravityavailable = false;
                         Common.CallSubDelayed2(processBA, starter.getObject(), "SetGravityAvailable", _typegravityavailable);
                     }
-                    Common.LogImpl("2196624", value.Name + " is not supported.", 0);
-                } else if (value.Name.equals("GRAVITY")) {
+                    Common.LogImpl("2196624", data.Name + " is not supported.", 0);
+                } else if (data.Name.equals("GRAVITY")) {
                     _typegravityavailable = true;
                     Common.LogImpl("2196628", "Using gravity sensor", 0);
                 }
@@ -601,28 +597,28 @@ return "";
         // The stored "rpc" flag decides whether a saved calibration should be restored, and it
         // defaults to false when the key is absent.
         _rpc = BA.ObjectToBoolean(starter._keyvaluestore._getvalueordefault("rpc", false));
-        IntentWrapper intt = mostCurrent._activity.GetStartingIntent();
-        if (intt.IsInitialized() && intt.HasExtra("Notification_Tag")) {
-            if (intt.GetExtra("Notification_Tag").equals("OffRoadNoti")) {
+        IntentWrapper intent = mostCurrent._activity.GetStartingIntent();
+        if (intent.IsInitialized() && intent.HasExtra("Notification_Tag")) {
+            if (intent.GetExtra("Notification_Tag").equals("OffRoadNoti")) {
                 if (_rpc) {
                     // Restore the saved calibration matrix, all 16 values must be present
-                    float[] calivals = new float[16];
+                    float[] calibrationValues = new float[16];
                     boolean ok = true;
-                    for (int value1 = 0; value1 <= 15; value1++) {
-                        if (!starter._keyvaluestore._containskey("calimat" + BA.NumberToString(value1))) {
+                    for (int i = 0; i <= 15; i++) {
+                        if (!starter._keyvaluestore._containskey("calimat" + BA.NumberToString(i))) {
                             ok = false;
                             break;
                         }
-                        calivals[value1] = (float) BA.ObjectToNumber(starter._keyvaluestore._getdata("calimat" + BA.NumberToString(value1)));
+                        calibrationValues[i] = (float) BA.ObjectToNumber(starter._keyvaluestore._getdata("calimat" + BA.NumberToString(i)));
                     }
                     if (ok) {
-                        mostCurrent.calibrationMatrix.set(calivals);
+                        mostCurrent.calibrationMatrix.set(calibrationValues);
                         calibrationLoaded = true;
                     } else {
                         _rpc = false;
                     }
                 }
-            } else if (intt.GetExtra("Notification_Tag").equals("OffRoadNoti2")) {
+            } else if (intent.GetExtra("Notification_Tag").equals("OffRoadNoti2")) {
                 starter._keyvaluestore._putvalue("proccesbackground", false);
                 _backgroundmode = false;
                 // Here the stored flag is read again only when its key exists, so the value loaded
@@ -631,17 +627,17 @@ return "";
                     _rpc = BA.ObjectToBoolean(starter._keyvaluestore._getdata("rpc"));
                 }
                 if (_rpc) {
-                    float[] calivals = new float[16];
+                    float[] calibrationValues = new float[16];
                     boolean ok = true;
-                    for (int value1 = 0; value1 <= 15; value1++) {
-                        if (!starter._keyvaluestore._containskey("calimat" + BA.NumberToString(value1))) {
+                    for (int i = 0; i <= 15; i++) {
+                        if (!starter._keyvaluestore._containskey("calimat" + BA.NumberToString(i))) {
                             ok = false;
                             break;
                         }
-                        calivals[value1] = (float) BA.ObjectToNumber(starter._keyvaluestore._getdata("calimat" + BA.NumberToString(value1)));
+                        calibrationValues[i] = (float) BA.ObjectToNumber(starter._keyvaluestore._getdata("calimat" + BA.NumberToString(i)));
                     }
                     if (ok) {
-                        mostCurrent.calibrationMatrix.set(calivals);
+                        mostCurrent.calibrationMatrix.set(calibrationValues);
                         calibrationLoaded = true;
                     } else {
                         _rpc = false;
@@ -649,18 +645,18 @@ return "";
                 }
             }
         } else if (_rpc) {
-            float[] calivals = new float[16];
+            float[] calibrationValues = new float[16];
             boolean ok = true;
-            for (int value1 = 0; value1 <= 15; value1++) {
-                if (!starter._keyvaluestore._containskey("calimat" + BA.NumberToString(value1))) {
+            for (int i = 0; i <= 15; i++) {
+                if (!starter._keyvaluestore._containskey("calimat" + BA.NumberToString(i))) {
                     Common.LogImpl("2196705", "SALIENDO", Colors.Red);
                     ok = false;
                     break;
                 }
-                calivals[value1] = (float) BA.ObjectToNumber(starter._keyvaluestore._getdata("calimat" + BA.NumberToString(value1)));
+                calibrationValues[i] = (float) BA.ObjectToNumber(starter._keyvaluestore._getdata("calimat" + BA.NumberToString(i)));
             }
             if (ok) {
-                mostCurrent.calibrationMatrix.set(calivals);
+                mostCurrent.calibrationMatrix.set(calibrationValues);
                 calibrationReady = true;
             } else {
                 _rpc = false;
@@ -716,27 +712,27 @@ return "";
         _data.Initialize();
         _data.Name = _name;
         _data.ThreeValues = _threevalues;
-        Phone.PhoneSensors _obj = new Phone.PhoneSensors();
-        _obj.Initialize(_sensor);
-        _sensormap.Put(_obj, _data);
+        Phone.PhoneSensors _ps = new Phone.PhoneSensors();
+        _ps.Initialize(_sensor);
+        _sensormap.Put(_ps, _data);
         // Logs the sensor's maximum value once, when it is registered.
-        Common.LogImpl("22228232", _name + " MaxValue = " + BA.NumberToString(_obj.getMaxValue()), 0);
+        Common.LogImpl("22228232", _name + " MaxValue = " + BA.NumberToString(_ps.getMaxValue()), 0);
         return "";
     }
-	public static boolean  downPressed;
+	public static boolean  checkingByCode;
 	public static boolean  calibrationLoaded;
 	public static boolean  calibrationReady;
-	public static long  lastFrameTime;
+	public static long  zeroTapTime;
 	public static float[]  gravity;
-	public static boolean  flag21;
-	public static boolean  flag23;
+	public static boolean  fastSmoothing;
+	public static boolean  carTexturesQueued;
 	public Color color = null;
-	public lgTexture levelTexture = null;
-	public lgTexture backTexture = null;
+	public lgTexture frontTexture = null;
+	public lgTexture sideTexture = null;
 	public lgButton[] buttons = null;
 	public lgLabel[] labels = null;
 	public lgButton.lgButtonStyle buttonStyle = null;
-	public lgButton.lgButtonStyle buttonStyle2 = null;
+	public lgButton.lgButtonStyle invertedButtonStyle = null;
 	public lgScreenManager screenManager = null;
 	public lgScreenManager.lgScreen[] _lg_screen = null;
 	public lgAssetManager assetManager = null;
@@ -744,11 +740,11 @@ return "";
 
 	/**
 	 * Shared click handler. The sender must be one of buttons. For buttons 0 and 2, z is the new
-	 * checked state. Buttons 1 and 3 only set flag15.
+	 * checked state. Buttons 1 and 3 only set _flag15.
 	 */
 	public static String _btn_click(boolean z) throws Exception {
 		lgButton button = (lgButton) Common.Sender(main.mostCurrent.activityBA);
-		if (!downPressed) {
+		if (!checkingByCode) {
 			_refreshtimer.setEnabled(true);
 		}
 		if (_vibrateonclick) {
@@ -765,7 +761,8 @@ return "";
 			if (z) {
 				// Reference gravity: stored values, live accelerometer, or a default
 				Vector3 vector = new Vector3();
-				// Stored gravity is used only when both flag10 and flag9 are set. Otherwise the
+				// Stored gravity is used only when both _usetypegravity and _typegravityavailable
+				// are set. Otherwise the
 				// live accelerometer is read. Without one, (0, 9.8, 0) is used, which is 9.8 along
 				// Y.
 				if (_usetypegravity && _typegravityavailable) {
@@ -782,24 +779,19 @@ return "";
 				// calibration is never overwritten here.
 				if (Common.Not(calibrationLoaded)
 						&& Common.Not(calibrationReady)) {
-					main mostCurrent = main.mostCurrent;
-					mostCurrent.calibrationMatrix = (Matrix4) mostCurrent.bufferHelper.RunMethod("initTiltControls",
-							new Object[]{vector, _counter7});
+					mostCurrent.calibrationMatrix = (Matrix4) mostCurrent.activityObject.RunMethod("initTiltControls",
+							new Object[]{vector, _screenrotation});
 				}
 				// Only indices 0 and 2 are restyled. Index 1 is skipped on purpose.
 				for (int i = 0; i <= 2; i++) {
 					if (i != 1) {
-						main mostCurrent = main.mostCurrent;
 						mostCurrent.buttons[i]
 								.setStyle(mostCurrent.buttonStyle);
 						// labels[i] is reattached to cell 0 in both branches, so the cell always
 						// ends up holding it. The font colour changes only when the cell already
 						// had an actor.
 						if (main.mostCurrent.buttons[i].GetCell2(0).HasActor()) {
-							lgLabel.lgLabelStyle style = main.mostCurrent.labels[i]
-									.getStyle();
-							Color color = main.mostCurrent.color;
-							style.fontColor = Color.YELLOW;
+							main.mostCurrent.labels[i].getStyle().fontColor = Color.YELLOW;
 							main.mostCurrent.buttons[i].GetCell2(0)
 									.setActor(main.mostCurrent.labels[i]);
 						} else {
@@ -810,18 +802,14 @@ return "";
 					}
 				}
 			} else {
-				// This mirrors the checked branch with buttonStyle2 and light grey text, so the
+				// This mirrors the checked branch with invertedButtonStyle and light grey text, so the
 				// two branches must stay in step.
 				for (int i = 0; i <= 2; i++) {
 					if (i != 1) {
-						main mostCurrent = main.mostCurrent;
 						mostCurrent.buttons[i]
-								.setStyle(mostCurrent.buttonStyle2);
+								.setStyle(mostCurrent.invertedButtonStyle);
 						if (main.mostCurrent.buttons[i].GetCell2(0).HasActor()) {
-							lgLabel.lgLabelStyle style = main.mostCurrent.labels[i]
-									.getStyle();
-							Color color = main.mostCurrent.color;
-							style.fontColor = Color.LIGHT_GRAY;
+							main.mostCurrent.labels[i].getStyle().fontColor = Color.LIGHT_GRAY;
 							main.mostCurrent.buttons[i].GetCell2(0)
 									.setActor(main.mostCurrent.labels[i]);
 						} else {
@@ -832,12 +820,12 @@ return "";
 					}
 				}
 			}
-			// Button 0 also stamps the current time and sets a 0.15 delay along with flag21.
+			// Button 0 also stamps the current time and sets a 0.15 filter weight along with
+			// fastSmoothing.
 			if (button.equals(main.mostCurrent.buttons[0])) {
-				flag21 = true;
-				DateTime time = Common.DateTime;
-				lastFrameTime = DateTime.getNow();
-				_returndelay = 0.15F;
+				fastSmoothing = true;
+				zeroTapTime = DateTime.getNow();
+				_filteralpha = 0.15F;
 			}
 		}
 		return "";
@@ -847,7 +835,6 @@ return "";
 		// The car choice is copied and saved to settings before the screen check, so it persists
 		// even when no textures are queued.
 		_car = _valcar;
-		starter starter1 = main.mostCurrent.starterModule;
 		starter._keyvaluestore._putvalue("car", _car);
 		// Textures are queued only while screen 0 is current.
 		if (!main.mostCurrent.screenManager.getCurrentScreen()
@@ -856,31 +843,19 @@ return "";
 		}
 		Map map;
 		if (_car == -1) {
-			new Map();
-			main mostCurrent = main.mostCurrent;
-			commoncode commoncode1 = mostCurrent.commonModule;
 			map = commoncode._getvehicleimages(mostCurrent.activityBA, _car - 1);
 		} else {
-			new Map();
-			main mostCurrent = main.mostCurrent;
-			commoncode commoncode1 = mostCurrent.commonModule;
 			map = commoncode._getvehicleimages(mostCurrent.activityBA, _car);
 		}
 		try {
 			// Queue both car textures for loading if not loaded yet
 			if (Common.Not(main.mostCurrent.assetManager.IsLoaded(BA.ObjectToString(map.Get("0"))))) {
-				lgAssetManager manager = main.mostCurrent.assetManager;
-				String s1 = BA.ObjectToString(map.Get("0"));
-				lgAssetManager manager1 = main.mostCurrent.assetManager;
-				manager.Load(s1, lgAssetManager.TYPE_Texture);
+				main.mostCurrent.assetManager.Load(BA.ObjectToString(map.Get("0")), lgAssetManager.TYPE_Texture);
 			}
 			if (Common.Not(main.mostCurrent.assetManager.IsLoaded(BA.ObjectToString(map.Get("1"))))) {
-				lgAssetManager manager = main.mostCurrent.assetManager;
-				String s1 = BA.ObjectToString(map.Get("1"));
-				lgAssetManager manager1 = main.mostCurrent.assetManager;
-				manager.Load(s1, lgAssetManager.TYPE_Texture);
+				main.mostCurrent.assetManager.Load(BA.ObjectToString(map.Get("1")), lgAssetManager.TYPE_Texture);
 			}
-			flag23 = true;
+			carTexturesQueued = true;
 		} catch (Exception e) {
 			processBA.setLastException(e);
 			Common.LogImpl("2720916", BA.ObjectToString(Common.LastException(main.mostCurrent.activityBA)), 0);
@@ -893,23 +868,17 @@ return "";
 		// This must use the same index mapping as _loadcartextures. Otherwise the paths looked up
 		// here would not match the ones queued there.
 		if (_car == -1) {
-			new Map();
-			main mostCurrent = main.mostCurrent;
-			commoncode commoncode1 = mostCurrent.commonModule;
 			map = commoncode._getvehicleimages(mostCurrent.activityBA, _car - 1);
 		} else {
-			new Map();
-			main mostCurrent = main.mostCurrent;
-			commoncode commoncode1 = mostCurrent.commonModule;
 			map = commoncode._getvehicleimages(mostCurrent.activityBA, _car);
 		}
 		try {
 			// Take the car textures from the asset manager once they are loaded
 			if (main.mostCurrent.assetManager.IsLoaded(BA.ObjectToString(map.Get("0")))) {
-				main.mostCurrent.levelTexture = (lgTexture) main.mostCurrent.assetManager.Get(BA.ObjectToString(map.Get("0")));
+				main.mostCurrent.frontTexture = (lgTexture) main.mostCurrent.assetManager.Get(BA.ObjectToString(map.Get("0")));
 			}
 			if (main.mostCurrent.assetManager.IsLoaded(BA.ObjectToString(map.Get("1")))) {
-				main.mostCurrent.backTexture = (lgTexture) main.mostCurrent.assetManager.Get(BA.ObjectToString(map.Get("1")));
+				main.mostCurrent.sideTexture = (lgTexture) main.mostCurrent.assetManager.Get(BA.ObjectToString(map.Get("1")));
 			}
 		} catch (Exception e) {
 			processBA.setLastException(e);
@@ -917,33 +886,34 @@ return "";
 		}
 		return "";
 	}
-	public lgBitmapFont font2 = null;
+	public lgBitmapFont buttonFont = null;
 	public lgFontGenerator fontGenerator = null;
-	public lgTexture texture1 = null;
-	public lgTextureRegion region = null;
+	public lgTexture verticalTexture = null;
+	public lgTextureRegion verticalRegion = null;
 	public lgTexture backgroundTexture = null;
 	public lgTextureAtlas[] atlases = null;
 	public lgStage stage = null;
 	public lgTable table = null;
-	public static boolean b2 = false;
+	public static boolean hasVerticalTexture = false;
 
 /**
  * Builds the stage for the current theme and car: textures, fonts, button styles, a four-button
- * table, and the checked state carried over in b1 and readyC. b2 ends true when a vertical texture
- * was picked, false when max_buffer fits none. Always returns an empty string.
+ * table, and the checked state carried over in calibrationLoaded and calibrationReady.
+ * hasVerticalTexture ends true when a vertical texture was picked, false when bufferSize fits none.
+ * Always returns an empty string.
  */
 public static String setupScreen() throws Exception{
-b2 = true;
-// Themes 0 and 2 choose a vertical texture by max_buffer, theme 1 uses a background texture only,
+hasVerticalTexture = true;
+// Themes 0 and 2 choose a vertical texture by bufferSize, theme 1 uses a background texture only,
 // and any other theme skips straight to music and stage setup.
 if (_themeindex==0) { 
 if (bufferSize>=8192) { 
-// Values above 8192 are clamped so half_tx below is computed as if the size were exactly 8192.
+// Values above 8192 are clamped so halfTextureSize below is computed as if the size were exactly 8192.
 bufferSize = (int) (8192);
-mostCurrent.texture1 = (lgTexture)(mostCurrent.assetManager.Get("vertical3.png"));
+mostCurrent.verticalTexture = (lgTexture)(mostCurrent.assetManager.Get("vertical3.png"));
  }
 else if (bufferSize==4096) { 
-mostCurrent.texture1 = (lgTexture)(mostCurrent.assetManager.Get("midvertical.png"));
+mostCurrent.verticalTexture = (lgTexture)(mostCurrent.assetManager.Get("midvertical.png"));
 // A failure to send the event is logged and swallowed, so screen setup continues.
 try { 
 if (mostCurrent.starterModule._firebaseanalytics.IsInitialized()) { 
@@ -956,7 +926,7 @@ Common.LogImpl("2655377",BA.ObjectToString(Common.LastException(mostCurrent.acti
  }
 else {
  // no vertical texture for this maximum texture size
-b2 = false;
+hasVerticalTexture = false;
 try { 
 if (mostCurrent.starterModule._firebaseanalytics.IsInitialized()) { 
 mostCurrent.starterModule._firebaseanalytics.SendEvent("NoVertical",Common.createMap(new Object[]{((Object)("MaxTexSize")),((Object)(bufferSize))}));};
@@ -966,35 +936,35 @@ mostCurrent.starterModule._firebaseanalytics.SendEvent("NoVertical",Common.creat
 Common.LogImpl("2655386",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
  };
-// Uses max_buffer after the clamp, so 8192 or more gives 4096 and 4096 gives 2048.
+// Uses bufferSize after the clamp, so 8192 or more gives 4096 and 4096 gives 2048.
 halfTextureSize = (float) (bufferSize/(double)2);
-if (b2) { 
+if (hasVerticalTexture) { 
  // 768 pixels high band around the vertical middle of the texture
-mostCurrent.region.InitializeWithTexture3(mostCurrent.texture1,(int) (0),(int) ((mostCurrent.texture1.getHeight()/(double)2-384)),mostCurrent.texture1.getWidth(),(int) (768));
+mostCurrent.verticalRegion.InitializeWithTexture3(mostCurrent.verticalTexture,(int) (0),(int) ((mostCurrent.verticalTexture.getHeight()/(double)2-384)),mostCurrent.verticalTexture.getWidth(),(int) (768));
  };
 // The 150 size font is used for the text button style and the 50 size font for button labels.
 mostCurrent.font = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("roboto-bold.ttf"),(int) (150),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
 mostCurrent.font.setColor(mostCurrent.font.getColor().set((float) (0.98),(float) (0.98),(float) (0.98),(float) (1.0)));
 mostCurrent.font.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
-mostCurrent.font2.Initialize();
-mostCurrent.font2 = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("roboto-bold.ttf"),(int) (50),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
-mostCurrent.font2.setColor(mostCurrent.font.getColor().set((float) (0.98),(float) (0.98),(float) (0.98),(float) (1.0)));
-mostCurrent.font2.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
+mostCurrent.buttonFont.Initialize();
+mostCurrent.buttonFont = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("roboto-bold.ttf"),(int) (50),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
+mostCurrent.buttonFont.setColor(mostCurrent.font.getColor().set((float) (0.98),(float) (0.98),(float) (0.98),(float) (1.0)));
+mostCurrent.buttonFont.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
  }else if(_themeindex==1) { 
 mostCurrent.backgroundTexture = (lgTexture)(mostCurrent.assetManager.Get("backgroundtheme1.png"));
 mostCurrent.font = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("roboto-bold.ttf"),(int) (150),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
 mostCurrent.font.setColor(mostCurrent.font.getColor().set((float) (0.98),(float) (0.98),(float) (0.98),(float) (1.0)));
 mostCurrent.font.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
-mostCurrent.font2.Initialize();
-mostCurrent.font2 = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("roboto-bold.ttf"),(int) (50),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
-mostCurrent.font2.setColor(mostCurrent.font.getColor().set((float) (0.98),(float) (0.98),(float) (0.98),(float) (1.0)));
-mostCurrent.font2.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
+mostCurrent.buttonFont.Initialize();
+mostCurrent.buttonFont = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("roboto-bold.ttf"),(int) (50),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
+mostCurrent.buttonFont.setColor(mostCurrent.font.getColor().set((float) (0.98),(float) (0.98),(float) (0.98),(float) (1.0)));
+mostCurrent.buttonFont.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
  }else if(_themeindex==2) { 
 if (bufferSize>=8192) { 
 bufferSize = (int) (8192);
-mostCurrent.texture1 = (lgTexture)(mostCurrent.assetManager.Get("verticalfighter.png"));
+mostCurrent.verticalTexture = (lgTexture)(mostCurrent.assetManager.Get("verticalfighter.png"));
  }else if(bufferSize==4096) { 
-mostCurrent.texture1 = (lgTexture)(mostCurrent.assetManager.Get("midverticalfighter.png"));
+mostCurrent.verticalTexture = (lgTexture)(mostCurrent.assetManager.Get("midverticalfighter.png"));
 try { 
 if (mostCurrent.starterModule._firebaseanalytics.IsInitialized()) { 
 mostCurrent.starterModule._firebaseanalytics.SendEvent("midVerticalfighter",Common.createMap(new Object[]{((Object)("MaxTexSize")),((Object)(bufferSize))}));};
@@ -1005,7 +975,7 @@ Common.LogImpl("2655424",BA.ObjectToString(Common.LastException(mostCurrent.acti
  };
  }else {
  // no vertical texture for this maximum texture size
-b2 = false;
+hasVerticalTexture = false;
 try { 
 if (mostCurrent.starterModule._firebaseanalytics.IsInitialized()) { 
 mostCurrent.starterModule._firebaseanalytics.SendEvent("NoVertical",Common.createMap(new Object[]{((Object)("MaxTexSize")),((Object)(bufferSize))}));};
@@ -1016,18 +986,18 @@ Common.LogImpl("2655433",BA.ObjectToString(Common.LastException(mostCurrent.acti
  };
  };
 halfTextureSize = (float) (bufferSize/(double)2);
-if (b2) { 
+if (hasVerticalTexture) { 
  // 768 pixels high band around the vertical middle of the texture
-mostCurrent.region.InitializeWithTexture3(mostCurrent.texture1,(int) (0),(int) ((mostCurrent.texture1.getHeight()/(double)2-384)),mostCurrent.texture1.getWidth(),(int) (768));
+mostCurrent.verticalRegion.InitializeWithTexture3(mostCurrent.verticalTexture,(int) (0),(int) ((mostCurrent.verticalTexture.getHeight()/(double)2-384)),mostCurrent.verticalTexture.getWidth(),(int) (768));
  };
 // Only this 150 size glyph set includes the minus sign.
 mostCurrent.font = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("verdana.ttf"),(int) (150),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.-%");
 mostCurrent.font.setColor(mostCurrent.font.getColor().set((float) (0.596),(float) (0.855),(float) (0.235),(float) (1.0)));
 mostCurrent.font.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
-mostCurrent.font2.Initialize();
-mostCurrent.font2 = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("verdana.ttf"),(int) (50),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
-mostCurrent.font2.setColor(mostCurrent.font.getColor().set((float) (0.596),(float) (0.855),(float) (0.235),(float) (1.0)));
-mostCurrent.font2.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
+mostCurrent.buttonFont.Initialize();
+mostCurrent.buttonFont = mostCurrent.fontGenerator.CreateFont2(mostCurrent.libGdx.Files().internal("verdana.ttf"),(int) (50),"abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890\u00b0,.%");
+mostCurrent.buttonFont.setColor(mostCurrent.font.getColor().set((float) (0.596),(float) (0.855),(float) (0.235),(float) (1.0)));
+mostCurrent.buttonFont.SetTextureFilter(mostCurrent.font.FILTER_Linear,mostCurrent.font.FILTER_Linear);
  };
 // Music loops at full volume for every theme.
 mostCurrent.music.setLooping(Common.True);
@@ -1043,34 +1013,34 @@ _map1 = mostCurrent.commonModule._getvehicleimages(mostCurrent.activityBA,_car);
 // initialized straight from the files.
 if (_car==0) { 
 try { 
-mostCurrent.levelTexture = (lgTexture)(mostCurrent.assetManager.Get("86.png"));
-mostCurrent.backTexture = (lgTexture)(mostCurrent.assetManager.Get("87.png"));
+mostCurrent.frontTexture = (lgTexture)(mostCurrent.assetManager.Get("86.png"));
+mostCurrent.sideTexture = (lgTexture)(mostCurrent.assetManager.Get("87.png"));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 if (mostCurrent.starterModule._firebaseanalytics.IsInitialized()) { 
 mostCurrent.starterModule._firebaseanalytics.SendEvent("error12",Common.createMap(new Object[]{((Object)("error12")),((Object)(Common.True))}));};
-mostCurrent.levelTexture.Initialize("86.png");
-mostCurrent.backTexture.Initialize("87.png");
+mostCurrent.frontTexture.Initialize("86.png");
+mostCurrent.sideTexture.Initialize("87.png");
  };
  }else {
-// Map key "0" names the tex2 image and key "1" the tex3 image. When the asset is not loaded and
+// Map key "0" names the front image and key "1" the side image. When the asset is not loaded and
 // car is not -10, the texture keeps whatever it held before.
 if (mostCurrent.assetManager.IsLoaded(BA.ObjectToString(_map1.Get((Object)("0"))))) { 
-mostCurrent.levelTexture = (lgTexture)(mostCurrent.assetManager.Get(BA.ObjectToString(_map1.Get((Object)("0")))));
+mostCurrent.frontTexture = (lgTexture)(mostCurrent.assetManager.Get(BA.ObjectToString(_map1.Get((Object)("0")))));
  }else {
  // vehicle images of car -10 are read from the internal folder
 if (_car==-10) { 
-// Car -10 images are loaded from the internal folder, resized to 256 by 256 for tex2 and 512 by
-// 256 for tex3 below.
-mostCurrent.commonModule._savebitmaptotexture(mostCurrent.activityBA,Common.LoadBitmapResize(File.getDirInternal(),BA.ObjectToString(_map1.Get((Object)("0"))),(int) (256),(int) (256),Common.True),mostCurrent.levelTexture);
+// Car -10 images are loaded from the internal folder, resized to 256 by 256 for the front and 512
+// by 256 for the side image below.
+mostCurrent.commonModule._savebitmaptotexture(mostCurrent.activityBA,Common.LoadBitmapResize(File.getDirInternal(),BA.ObjectToString(_map1.Get((Object)("0"))),(int) (256),(int) (256),Common.True),mostCurrent.frontTexture);
  };
  };
 if (mostCurrent.assetManager.IsLoaded(BA.ObjectToString(_map1.Get((Object)("1"))))) { 
-mostCurrent.backTexture = (lgTexture)(mostCurrent.assetManager.Get(BA.ObjectToString(_map1.Get((Object)("1")))));
+mostCurrent.sideTexture = (lgTexture)(mostCurrent.assetManager.Get(BA.ObjectToString(_map1.Get((Object)("1")))));
  }else {
 if (_car==-10) { 
-mostCurrent.commonModule._savebitmaptotexture(mostCurrent.activityBA,Common.LoadBitmapResize(File.getDirInternal(),BA.ObjectToString(_map1.Get((Object)("1"))),(int) (512),(int) (256),Common.True),mostCurrent.backTexture);
+mostCurrent.commonModule._savebitmaptotexture(mostCurrent.activityBA,Common.LoadBitmapResize(File.getDirInternal(),BA.ObjectToString(_map1.Get((Object)("1"))),(int) (512),(int) (256),Common.True),mostCurrent.sideTexture);
  };
  };
  };
@@ -1088,12 +1058,12 @@ lgNinePatchDrawable _n2 = new lgNinePatchDrawable();
 _n2.Initialize2(mostCurrent.atlases[(int) (0)].Create9Patch("btnUP"));
 lgNinePatchDrawable _n3 = new lgNinePatchDrawable();
 _n3.Initialize2(mostCurrent.atlases[(int) (0)].Create9Patch("btnDOWN"));
-// ls draws btnUP when up and btnDOWN when pressed.
+// buttonStyle draws btnUP when up and btnDOWN when pressed.
 mostCurrent.buttonStyle.Initialize(_n2,_n3);
 mostCurrent.buttonStyle.SetDrawableSize((float) (300),(float) (225));
  // same drawables with up and down swapped
-mostCurrent.buttonStyle2.Initialize(_n3,_n2);
-mostCurrent.buttonStyle2.SetDrawableSize((float) (300),(float) (225));
+mostCurrent.invertedButtonStyle.Initialize(_n3,_n2);
+mostCurrent.invertedButtonStyle.SetDrawableSize((float) (300),(float) (225));
 lgTextButton.lgTextButtonStyle _cs = new lgTextButton.lgTextButtonStyle();
 _cs.Initialize(_n2,_n3,mostCurrent.font);
 _cs.SetDrawableSize((float) (300),(float) (225));
@@ -1103,46 +1073,46 @@ _cs.disabledFontColor = mostCurrent.font.getColor().GRAY;
 _cs.downFontColor = mostCurrent.font.getColor().ORANGE;
 // Layout: button 0 on the first row, button 1 on the second, and buttons 2 and 3 side by side on
 // the third, since no NewRow separates them.
-mostCurrent.buttons[(int) (0)].Initialize((BA)(main.processBA),mostCurrent.buttonStyle2,"Btn");
+mostCurrent.buttons[(int) (0)].Initialize((BA)(main.processBA),mostCurrent.invertedButtonStyle,"Btn");
 mostCurrent.buttons[(int) (0)].setName("Btn0");
-mostCurrent.buttons[(int) (0)].AddLabel2((BA)(main.processBA),"ZERO",mostCurrent.font2,mostCurrent.font.getColor().LIGHT_GRAY);
+mostCurrent.buttons[(int) (0)].AddLabel2((BA)(main.processBA),"ZERO",mostCurrent.buttonFont,mostCurrent.font.getColor().LIGHT_GRAY);
 mostCurrent.table.AddActor(mostCurrent.buttons[(int) (0)]);
 mostCurrent.table.NewRow();
 mostCurrent.buttons[(int) (1)].Initialize((BA)(main.processBA),mostCurrent.buttonStyle,"Btn");
 mostCurrent.buttons[(int) (1)].setName("Btn1");
-mostCurrent.buttons[(int) (1)].AddLabel2((BA)(main.processBA),"SETT.",mostCurrent.font2,mostCurrent.font.getColor().YELLOW);
+mostCurrent.buttons[(int) (1)].AddLabel2((BA)(main.processBA),"SETT.",mostCurrent.buttonFont,mostCurrent.font.getColor().YELLOW);
 mostCurrent.table.AddActor(mostCurrent.buttons[(int) (1)]);
 mostCurrent.table.NewRow();
-mostCurrent.buttons[(int) (2)].Initialize((BA)(main.processBA),mostCurrent.buttonStyle2,"Btn");
+mostCurrent.buttons[(int) (2)].Initialize((BA)(main.processBA),mostCurrent.invertedButtonStyle,"Btn");
 mostCurrent.buttons[(int) (2)].setName("Btn2");
-mostCurrent.buttons[(int) (2)].AddLabel2((BA)(main.processBA),"ZERO",mostCurrent.font2,mostCurrent.font.getColor().LIGHT_GRAY);
+mostCurrent.buttons[(int) (2)].AddLabel2((BA)(main.processBA),"ZERO",mostCurrent.buttonFont,mostCurrent.font.getColor().LIGHT_GRAY);
 mostCurrent.table.AddActor(mostCurrent.buttons[(int) (2)]);
 mostCurrent.buttons[(int) (3)].Initialize((BA)(main.processBA),mostCurrent.buttonStyle,"Btn");
 mostCurrent.buttons[(int) (3)].setName("Btn3");
-mostCurrent.buttons[(int) (3)].AddLabel2((BA)(main.processBA),"SETT.",mostCurrent.font2,mostCurrent.font.getColor().YELLOW);
+mostCurrent.buttons[(int) (3)].AddLabel2((BA)(main.processBA),"SETT.",mostCurrent.buttonFont,mostCurrent.font.getColor().YELLOW);
 mostCurrent.table.AddActor(mostCurrent.buttons[(int) (3)]);
 // The labels are taken from cell 0 after AddLabel2 so their style can be recolored below.
 mostCurrent.labels[(int) (0)] = (lgLabel)(mostCurrent.buttons[(int) (0)].GetCell2((int) (0)).getActor());
 mostCurrent.labels[(int) (2)] = (lgLabel)(mostCurrent.buttons[(int) (2)].GetCell2((int) (0)).getActor());
 // The stage works in a 1080 by 1920 virtual space regardless of screen size.
 mostCurrent.stage.SetViewport((float) (1080),(float) (1920),Common.True);
- // check buttons 0 and 2 while downPressed is set
+ // check buttons 0 and 2 while checkingByCode is set
 if (calibrationLoaded) { 
-downPressed = Common.True;
+checkingByCode = Common.True;
 mostCurrent.buttons[(int) (0)].setChecked(Common.True);
 mostCurrent.buttons[(int) (2)].setChecked(Common.True);
-downPressed = Common.False;
+checkingByCode = Common.False;
 calibrationLoaded = Common.False;
  };
 if (calibrationReady) { 
-downPressed = Common.True;
+checkingByCode = Common.True;
 mostCurrent.buttons[(int) (0)].setChecked(Common.True);
 mostCurrent.buttons[(int) (2)].setChecked(Common.True);
-downPressed = Common.False;
+checkingByCode = Common.False;
 calibrationReady = Common.False;
  };
-// When button 0 is checked, buttons 0 and 2 switch to ls and their labels turn yellow. The label
-// is put back into cell 0 whether or not the cell held an actor.
+// When button 0 is checked, buttons 0 and 2 switch to buttonStyle and their labels turn yellow.
+// The label is put back into cell 0 whether or not the cell held an actor.
 if (mostCurrent.buttons[(int) (0)].getChecked()) { 
 for (int i = 0; i <= 2; i++) {
  // button 1 keeps its style
@@ -1174,7 +1144,7 @@ return "";
             map.Put("time", "null");
             map.Put("tipo", "null");
             map.Put("enb", false);
-            _levelmap = map;
+            _adsconfig = map;
             starter._keyvaluestore._putvalue("uppertext", map.getObject());
         }
         if (Common.Not(File.Exists(File.getDirInternal(), "lowertext.txt"))) {
@@ -1207,9 +1177,9 @@ return "";
         }
         // Always reloads from the file, replacing any map built above with the stored copy.
         _enableflags = File.ReadMap(File.getDirInternal(), "lowertext.txt");
-        _levelmap = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) starter._keyvaluestore._getdata("uppertext"));
+        _adsconfig = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) starter._keyvaluestore._getdata("uppertext"));
         // Remote config is requested only after both maps are loaded, since applyRemoteConfig
-        // reads adsConfig and fileConfig.
+        // reads _adsconfig and _enableflags.
         configFB();
         return "";
     }
@@ -1219,24 +1189,24 @@ return "";
         Object adsFlag = remoteConfig.GetDefault("jeep_ad", true);
         // Only an explicit false disables ads; a missing key defaults to true and enables them.
         if (adsFlag.equals(false)) {
-            _levelmap.Put("tipo", "noads");
-            _levelmap.Put("enb", false);
-            _levelmap.Put("time", DateTime.getNow());
-            starter._keyvaluestore._putvalue("uppertext", _levelmap.getObject());
+            _adsconfig.Put("tipo", "noads");
+            _adsconfig.Put("enb", false);
+            _adsconfig.Put("time", DateTime.getNow());
+            starter._keyvaluestore._putvalue("uppertext", _adsconfig.getObject());
         } else {
-            _levelmap.Put("tipo", "ads");
-            _levelmap.Put("enb", true);
-            _levelmap.Put("time", DateTime.getNow());
-            starter._keyvaluestore._putvalue("uppertext", _levelmap.getObject());
+            _adsconfig.Put("tipo", "ads");
+            _adsconfig.Put("enb", true);
+            _adsconfig.Put("time", DateTime.getNow());
+            starter._keyvaluestore._putvalue("uppertext", _adsconfig.getObject());
         }
         starter._keyvaluestore._putvalue("review_ask2", remoteConfig.GetDefault("review_ask2", true));
         // The default applies again here, so a missing review_ask2 still triggers the review
         // prompt.
         if (remoteConfig.GetDefault("review_ask2", true).equals(true)) {
-            _crashed = true;
+            _reviewrequested = true;
             showReviewDialog();
         } else {
-            _crashed = false;
+            _reviewrequested = false;
         }
         int vehicle = (int) BA.ObjectToNumber(remoteConfig.GetDefault("vehicle_selected", 0));
         try {
@@ -1258,7 +1228,7 @@ return "";
             _carupdatepending = true;
         }
         // Ads start only when enabled remotely and the local enb flag is false.
-        if (_levelmap.Get("enb").equals(true) && Common.Not(BA.ObjectToBoolean(_enableflags.Get("enb")))) {
+        if (_adsconfig.Get("enb").equals(true) && Common.Not(BA.ObjectToBoolean(_enableflags.Get("enb")))) {
             _loadinterstitialad();
         }
         return "";
@@ -1272,21 +1242,20 @@ return "";
         Vector2 tickEnd = new Vector2();
         // With divisions = 36, step is 10 degrees and segments is floor(90 / 10) = 9, so the arc
         // is drawn as nine chords covering 90 degrees.
-        double step = 360.0 / (double) divisions;
+        double step = 360.0 / divisions;
         double segments = Common.Floor(90.0 / step);
         double startAngle = angle - 45.0F;
-        double r = radius;
-        arcPoint.set((float) (Common.CosD(startAngle) * r), (float) (Common.SinD(startAngle) * r));
+        arcPoint.set((float) (Common.CosD(startAngle) * radius), (float) (Common.SinD(startAngle) * radius));
         mostCurrent.shapeRenderer.Begin(lgShapeRenderer.SHAPETYPE_Line);
         mostCurrent.shapeRenderer.setColor(mostCurrent.color.set(0.98F, 0.98F, 0.98F, 1.0F));
-        tickStart.set((float) (Common.CosD(startAngle) * r * 1.1), (float) (Common.SinD(startAngle) * r * 1.1));
+        tickStart.set((float) (Common.CosD(startAngle) * radius * 1.1), (float) (Common.SinD(startAngle) * radius * 1.1));
         mostCurrent.shapeRenderer.Line3(arcPoint, tickStart);
         mostCurrent.shapeRenderer.End();
         float backStep = (float) -step;
         // Moves arcPoint back one step so the first forward rotation in the loop lands it on the
         // arc start again, one step behind nextPoint.
         arcPoint.rotate(backStep);
-        nextPoint.set((float) (Common.CosD(startAngle) * r), (float) (Common.SinD(startAngle) * r));
+        nextPoint.set((float) (Common.CosD(startAngle) * radius), (float) (Common.SinD(startAngle) * radius));
         float forwardStep = (float) step;
         nextPoint.rotate(forwardStep);
         // When divisions exceeds 360 / 90 = 4 the loop runs at least once; with four or fewer,
@@ -1301,19 +1270,19 @@ return "";
             nextPoint.rotate(forwardStep);
         }
         double endAngle = angle + 45.0F;
-        arcPoint.set((float) (Common.CosD(endAngle) * r), (float) (Common.SinD(endAngle) * r));
+        arcPoint.set((float) (Common.CosD(endAngle) * radius), (float) (Common.SinD(endAngle) * radius));
         // Undoes the extra forward rotation left by the loop so nextPoint sits at the last chord's
         // end before the closing segment to endAngle.
         nextPoint.rotate(backStep);
         mostCurrent.shapeRenderer.Begin(lgShapeRenderer.SHAPETYPE_Line);
         mostCurrent.shapeRenderer.setColor(mostCurrent.color.set(0.98F, 0.98F, 0.98F, 1.0F));
         mostCurrent.shapeRenderer.Line3(nextPoint, arcPoint);
-        tickStart.set((float) (Common.CosD(endAngle) * r * 1.1), (float) (Common.SinD(endAngle) * r * 1.1));
+        tickStart.set((float) (Common.CosD(endAngle) * radius * 1.1), (float) (Common.SinD(endAngle) * radius * 1.1));
         mostCurrent.shapeRenderer.Line3(arcPoint, tickStart);
         // Centre tick, drawn from radius out to 1.1 times radius at the given angle, the same
         // length as the two end ticks.
         tickStart.set(radius, 0.0F);
-        tickEnd.set((float) (r * 1.1), 0.0F);
+        tickEnd.set((float) (radius * 1.1), 0.0F);
         tickStart.rotate(angle);
         tickEnd.rotate(angle);
         mostCurrent.shapeRenderer.Line3(tickStart, tickEnd);
@@ -1323,18 +1292,17 @@ return "";
         // The wider line applies only to the six short minor ticks that follow, at 15, 30 and 45
         // degrees on each side of the angle.
         mostCurrent.gl.glLineWidth(4.0F);
-        int j = 1;
         for (int i = 1; i <= 3; i++) {
             tickStart.set(radius, 0.0F);
-            tickEnd.set((float) (1.05 * r), 0.0F);
+            tickEnd.set((float) (1.05 * radius), 0.0F);
             float tickAngle = angle - i * 15;
             tickStart.rotate(tickAngle);
             tickEnd.rotate(tickAngle);
             mostCurrent.shapeRenderer.Line3(tickStart, tickEnd);
         }
-        for (; j <= 3; j++) {
+        for (int j = 1; j <= 3; j++) {
             tickStart.set(radius, 0.0F);
-            tickEnd.set((float) (r * 1.05), 0.0F);
+            tickEnd.set((float) (radius * 1.05), 0.0F);
             float tickAngle = j * 15 + angle;
             tickStart.rotate(tickAngle);
             tickEnd.rotate(tickAngle);
@@ -1355,7 +1323,7 @@ return "";
         Vector2 _v4 = new Vector2();
         // Angle between divisions, e.g. origin 72 gives 5 degrees and 18 chord steps over the 90
         // degree arc.
-        double _degree = 360.0 / (double) origin;
+        double _degree = 360.0 / origin;
         // If 90 is not a multiple of _degree, the remainder is covered by the closing chord drawn
         // after the loop.
         double _steps = Common.Floor(90.0 / _degree);
@@ -1438,7 +1406,7 @@ return "";
         Vector2 _v3 = new Vector2();
         Vector2 _v4 = new Vector2();
         // Same division maths as drawWhiteTicks, but these ticks point outward, up to 1.1 radius.
-        double _degree = 360.0 / (double) origin;
+        double _degree = 360.0 / origin;
         double _steps = Common.Floor(90.0 / _degree);
         double _start = rotation - 45.0F;
         _v.set((float)(Common.CosD(_start)*radius),(float)(Common.SinD(_start)*radius));
@@ -1539,7 +1507,7 @@ return "";
 	public static boolean cameraReady;
 	public static int frameCounter;
 	public static boolean screenStarted;
-	public static float[] cameraPosition;
+	public static float[] lastValues;
 	public static boolean stylesApplied;
 	public static boolean backPressed;
 	public static boolean gamePaused;
@@ -1598,10 +1566,10 @@ public static String _globals() throws Exception{
 		offsetZ = 0f;
 		mostCurrent.gdxConfig = new AndroidApplicationConfiguration();
 		mostCurrent.font = new lgBitmapFont();
-		mostCurrent.font2 = new lgBitmapFont();
+		mostCurrent.buttonFont = new lgBitmapFont();
 		mostCurrent.uiBatch = new lgSpriteBatch();
 		mostCurrent.overlayBatch = new lgSpriteBatch();
-		mostCurrent.spriteBatch2 = new lgSpriteBatch();
+		mostCurrent.spriteBatch = new lgSpriteBatch();
 		mostCurrent.spriteBatch3 = new lgSpriteBatch();
 		mostCurrent.stringBuilder1 = new StringBuilderWrapper();
 		mostCurrent.stringBuilder2 = new StringBuilderWrapper();
@@ -1628,19 +1596,19 @@ public static String _globals() throws Exception{
 				mostCurrent.secondarySensorValues[i0] = new _val();
 			}
 		}
-		cameraPosition = new float[3];
+		lastValues = new float[3];
 		gravity = new float[3];
 		mostCurrent.fontGenerator = new lgFontGenerator();
 		// -1 means nothing is selected, so any code that indexes with this value has to check for
 		// it first.
 		selectedIndex = -1;
-		mostCurrent.texture1 = new lgTexture();
-		mostCurrent.region = new lgTextureRegion();
+		mostCurrent.verticalTexture = new lgTexture();
+		mostCurrent.verticalRegion = new lgTextureRegion();
 		// halfTextureSize starts at 4096, which is half of the 8192 that bufferSize starts with.
 		// If only one of these defaults is changed, they stop matching.
 		halfTextureSize = 4096f;
-		mostCurrent.levelTexture = new lgTexture();
-		mostCurrent.backTexture = new lgTexture();
+		mostCurrent.frontTexture = new lgTexture();
+		mostCurrent.sideTexture = new lgTexture();
 		mostCurrent.backgroundTexture = new lgTexture();
 		mostCurrent.atlases = new lgTextureAtlas[2];
 		{
@@ -1673,9 +1641,9 @@ public static String _globals() throws Exception{
 			}
 		}
 		mostCurrent.buttonStyle = new lgButton.lgButtonStyle();
-		mostCurrent.buttonStyle2 = new lgButton.lgButtonStyle();
+		mostCurrent.invertedButtonStyle = new lgButton.lgButtonStyle();
 		stylesApplied = false;
-		mostCurrent.bufferHelper = new JavaObject();
+		mostCurrent.activityObject = new JavaObject();
 		mostCurrent.screenManager = new lgScreenManager();
 		// The screen slots are filled with placeholders here. _lg_create later overwrites slot 0
 		// with the screen returned by AddScreen. Slot 1 keeps its placeholder.
@@ -1700,16 +1668,16 @@ public static String _globals() throws Exception{
 		cameraReady = false;
 		frameCounter = 0;
 		gamePaused = false;
-		// The frame timer starts from the moment globals are set, so the first elapsed-time
+		// The ZERO tap time starts at the moment globals are set, so the first elapsed-time
 		// reading counts from here and not from zero.
-		lastFrameTime = DateTime.getNow();
+		zeroTapTime = DateTime.getNow();
 		// A fixed step of 0.05 seconds works out to 20 updates per second.
 		timeStep = 0.05f;
 		calibrationReady = false;
 		exitRequested = false;
 		backPressed = false;
 		pressTime = 0L;
-		downPressed = false;
+		checkingByCode = false;
 		return "";
 	}
 /**
@@ -1740,12 +1708,11 @@ mostCurrent._lg_screen[0] = mostCurrent.screenManager.AddScreen(processBA,"LGS1"
 mostCurrent.screenManager.setCurrentScreen(mostCurrent._lg_screen[0]);
 // _timerinc_tick checks 200 ms after the GL view is up whether the screen became ready.
 _inctimer.setEnabled(true);
- // 3379 = GL_MAX_TEXTURE_SIZE
-mostCurrent.gl.glGetIntegerv(3379,(IntBuffer)(mostCurrent.bufferHelper.RunMethod("getBuf",(Object[])(Common.Null))));
+mostCurrent.gl.glGetIntegerv(mostCurrent.gl.GL_MAX_TEXTURE_SIZE,(IntBuffer)(mostCurrent.activityObject.RunMethod("getBuf",(Object[])(Common.Null))));
 // bufferSize starts at 8192 and is replaced here by the value getMaxSize reads back from the same
 // buffer that glGetIntegerv just filled. The query must therefore run first, or this reads
 // whatever the buffer held before.
-bufferSize = (int) (BA.ObjectToNumber(mostCurrent.bufferHelper.RunMethod("getMaxSize",new Object[]{mostCurrent.bufferHelper.RunMethod("getBuf",(Object[])(Common.Null))})));
+bufferSize = (int) (BA.ObjectToNumber(mostCurrent.activityObject.RunMethod("getMaxSize",new Object[]{mostCurrent.activityObject.RunMethod("getBuf",(Object[])(Common.Null))})));
 return "";
 }
 
@@ -1759,27 +1726,27 @@ return "";
 public static String _lgs1_hide() throws Exception{
 if (mostCurrent.stage.IsInitialized())
     mostCurrent.stage.dispose();
-if (mostCurrent.spriteBatch2.IsInitialized())
-    mostCurrent.spriteBatch2.dispose();
+if (mostCurrent.spriteBatch.IsInitialized())
+    mostCurrent.spriteBatch.dispose();
 if (mostCurrent.uiBatch.IsInitialized())
     mostCurrent.uiBatch.dispose();
 if (mostCurrent.overlayBatch.IsInitialized())
     mostCurrent.overlayBatch.dispose();
 if (mostCurrent.music.IsInitialized())
     mostCurrent.music.dispose();
-if (mostCurrent.texture1.IsInitialized())
-    mostCurrent.texture1.dispose();
-if (mostCurrent.levelTexture.IsInitialized())
-    mostCurrent.levelTexture.dispose();
-if (mostCurrent.backTexture.IsInitialized())
-    mostCurrent.backTexture.dispose();
+if (mostCurrent.verticalTexture.IsInitialized())
+    mostCurrent.verticalTexture.dispose();
+if (mostCurrent.frontTexture.IsInitialized())
+    mostCurrent.frontTexture.dispose();
+if (mostCurrent.sideTexture.IsInitialized())
+    mostCurrent.sideTexture.dispose();
 if (mostCurrent.font.IsInitialized())
     mostCurrent.font.dispose();
-if (mostCurrent.font2.IsInitialized())
-    mostCurrent.font2.dispose();
+if (mostCurrent.buttonFont.IsInitialized())
+    mostCurrent.buttonFont.dispose();
 if (mostCurrent.shapeRenderer.IsInitialized())
     mostCurrent.shapeRenderer.dispose();
-// Only slot 0 of _atlases is released here; other slots are not touched.
+// Only slot 0 of atlases is released here; other slots are not touched.
 if (mostCurrent.atlases[(int) (0)].IsInitialized())
     mostCurrent.atlases[(int) (0)].dispose();
 if (mostCurrent.spriteBatch3.IsInitialized())
@@ -1798,7 +1765,7 @@ return "";
 	public lgShapeRenderer shapeRenderer = null;
 	public lgCameraGroupStrategy cameraGroup = null;
 	public lgBitmapFont font = null;
-	public lgSpriteBatch spriteBatch2 = null;
+	public lgSpriteBatch spriteBatch = null;
 	public lgSpriteBatch uiBatch = null;
 	public lgSpriteBatch overlayBatch = null;
 	public lgSpriteBatch spriteBatch3 = null;
@@ -1806,15 +1773,15 @@ return "";
 	public static boolean _flag0 = false;
 	public static boolean _flag1 = false;
 	public static boolean _statusflag = false;
-	public static float _offsetz = 0f;
-	public static float _returndelay = 0f;
+	public static float _sensorfilteralpha = 0f;
+	public static float _filteralpha = 0f;
 	public static int _counter3 = 0;
 	public static int _counter4 = 0;
 	public static boolean _flag2 = false;
 	public static boolean _flag4 = false;
 	public static int _counter5 = 0;
 	public static String _encodedkey = "";
-	public static int _counter7 = 0;
+	public static int _screenrotation = 0;
 	public static long _elapsedtime = 0L;
 	public static boolean _flag7 = false;
 	public static boolean _flag10 = false;
@@ -1825,8 +1792,8 @@ return "";
 	public static long _pausestart = 0L;
 	public static long _pausetotal = 0L;
 	public static long _lasttime = 0L;
-	public static boolean _crashed = false;
-	public static Map _levelmap = null;
+	public static boolean _reviewrequested = false;
+	public static Map _adsconfig = null;
 	public static Map _valuesmap = null;
 	public static boolean _carupdatepending = false;
 
@@ -1866,10 +1833,10 @@ Common.LogImpl("",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)
 _sf = (float) (0.51);
  };
 _truehorizon = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("trueHorizon",(Object)(Common.True)));
-_returndelay = (float) ((_sf*-0.098)+0.1);
-_offsetz = _returndelay;
-if ((mostCurrent.spriteBatch2.IsInitialized()==Common.False)) { 
-mostCurrent.spriteBatch2.Initialize();};
+_filteralpha = (float) ((_sf*-0.098)+0.1);
+_sensorfilteralpha = _filteralpha;
+if ((mostCurrent.spriteBatch.IsInitialized()==Common.False)) { 
+mostCurrent.spriteBatch.Initialize();};
 if ((mostCurrent.uiBatch.IsInitialized()==Common.False)) { 
 mostCurrent.uiBatch.Initialize();};
 if ((mostCurrent.overlayBatch.IsInitialized()==Common.False)) { 
@@ -2000,7 +1967,7 @@ _counter4 = 0;
 _flag0 = false;
 _statusflag = false;
 _flag2 = false;
-_datamap = new Map();
+_lockorientation = new Map();
 _flag4 = false;
 _datalogenabled = false;
 _counter5 = 300;
@@ -2009,9 +1976,9 @@ _alarmselected = 0;
 _enableflags = new Map();
 _flag10 = false;
 _enabledsensors = new List();
-_offsetz = 0.0f;
-_offsetz = 0.05f;
-_counter7 = 0;
+_sensorfilteralpha = 0.0f;
+_sensorfilteralpha = 0.05f;
+_screenrotation = 0;
 _combocount = 0;
 _datalogstarttime = 0L;
 _elapsedtime = 0L;
@@ -2022,9 +1989,9 @@ _lasttime = 0L;
 _traceroute = false;
 _backgroundmode = false;
 _flag6 = false;
-_levelmap = new Map();
+_adsconfig = new Map();
 _valuesmap = new Map();
-_crashed = false;
+_reviewrequested = false;
 _carupdatepending = false;
 _truehorizon = false;
 return "";
@@ -2044,7 +2011,7 @@ return "";
         // it hidden.
         if (_askr!=-1) {
             if (_askr>=6) {
-                if (_crashed) {
+                if (_reviewrequested) {
                     MaterialDialogBuilderWrapper _dlgbld = new MaterialDialogBuilderWrapper();
                     _dlgbld.Initialize(mostCurrent.activityBA, "DialogReview");
                     _dlgbld.Title(BA.ObjectToCharSequence(("Rate our app?")));
@@ -2100,7 +2067,7 @@ return "";
         main._sensordata _sd = null;
         _s = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
         _sd = new main._sensordata();
-        // The sender must be a key of sensorMap; if it is absent, _sd is null and the next line
+        // The sender must be a key of _sensormap; if it is absent, _sd is null and the next line
         // throws.
         _s = ((anywheresoftware.b4a.phone.Phone.PhoneSensors) anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA));
         _sd = (_sensordata) (_sensormap.Get((Object) (_s)));
@@ -2108,9 +2075,9 @@ return "";
         // entries and gravity must already be allocated with length 3 or more.
         if (_sd.ThreeValues) {
             if (_sd.Name.equals("GRAVITY")) {
-                 gravity[((int) 0)] = (float) (values[(int) (0)]);
-                 gravity[((int) 1)] = (float) (values[(int) (1)]);
-                 gravity[((int) 2)] = (float) (values[(int) (2)]);
+                 gravity[0] = values[0];
+                 gravity[1] = values[1];
+                 gravity[2] = values[2];
             }
         }
         return "";
@@ -2180,14 +2147,14 @@ if (_carupdatepending) {
 _carupdatepending = Common.False;
 _loadcartextures();
  };
-if (flag23 && mostCurrent.assetManager.Update()) { 
-flag23 = Common.False;
+if (carTexturesQueued && mostCurrent.assetManager.Update()) { 
+carTexturesQueued = Common.False;
 _applycartextures();
  };
  // the faster smoothing that ZERO sets lasts one second
-if (flag21 && DateTime.getNow()-lastFrameTime>1000) { 
-flag21 = Common.False;
-_returndelay = _offsetz;
+if (fastSmoothing && DateTime.getNow()-zeroTapTime>1000) { 
+fastSmoothing = Common.False;
+_filteralpha = _sensorfilteralpha;
  };
 Vector3 _v = new Vector3();
 if (_usetypegravity && _typegravityavailable) { 
@@ -2204,13 +2171,13 @@ _s.y = _v.y;
 _s.z = _v.z;
 firstFrame = Common.False;
  };
-_s.x = (float) (_v.x*_returndelay+_s.x*(1.0-_returndelay));
-_s.y = (float) (_v.y*_returndelay+_s.y*(1.0-_returndelay));
-_s.z = (float) (_v.z*_returndelay+_s.z*(1.0-_returndelay));
+_s.x = (float) (_v.x*_filteralpha+_s.x*(1.0-_filteralpha));
+_s.y = (float) (_v.y*_filteralpha+_s.y*(1.0-_filteralpha));
+_s.z = (float) (_v.z*_filteralpha+_s.z*(1.0-_filteralpha));
  // the last values that a pause hands to the background service
-cameraPosition[(int) (0)] = _s.x;
-cameraPosition[(int) (1)] = _s.y;
-cameraPosition[(int) (2)] = _s.z;
+lastValues[(int) (0)] = _s.x;
+lastValues[(int) (1)] = _s.y;
+lastValues[(int) (2)] = _s.z;
 Vector2 _down = new Vector2();
 _down.set(-_s.x*30.0F,-_s.y*30.0F);
 float _pitch = (float) (90.0-Common.ATanD(Common.Sqrt(Common.Power(_s.x,2.0)+Common.Power(_s.y,2.0))/_s.z));
@@ -2243,23 +2210,23 @@ int _h = mostCurrent.libGdx.Graphics().getHeight();
 float _size = (float) (_w*0.45);
 mostCurrent.gl.glClearColor((float) (0),(float) (0),(float) (0),(float) (1));
 mostCurrent.gl.glClear(mostCurrent.gl.GL_COLOR_BUFFER_BIT);
-mostCurrent.spriteBatch2.Begin();
+mostCurrent.spriteBatch.Begin();
 if (_themeindex==1) { 
-mostCurrent.spriteBatch2.DrawTex2(mostCurrent.backgroundTexture,(float) (0),(float) (0),(float) (_w),(float) (_h));
- }else if(b2) { 
-mostCurrent.spriteBatch2.DrawRegion2(mostCurrent.region,(float) (0),(float) (0),(float) (_w),(float) (_h));
+mostCurrent.spriteBatch.DrawTex2(mostCurrent.backgroundTexture,(float) (0),(float) (0),(float) (_w),(float) (_h));
+ }else if(hasVerticalTexture) { 
+mostCurrent.spriteBatch.DrawRegion2(mostCurrent.verticalRegion,(float) (0),(float) (0),(float) (_w),(float) (_h));
  };
  // the front image turns with the roll, the side image with the pitch
-mostCurrent.spriteBatch2.DrawTex3(mostCurrent.levelTexture,(float) (_w/2.0-_size/2.0),(float) (_h*0.6),(float) (_size/2.0),(float) (_size/2.0),_size,_size,(float) (1),(float) (1),_signedroll);
-mostCurrent.spriteBatch2.DrawTex3(mostCurrent.backTexture,(float) (_w/2.0-_size),(float) (_h*0.2),_size,(float) (_size/2.0),(float) (_size*2),_size,(float) (1),(float) (1),_signedpitch);
+mostCurrent.spriteBatch.DrawTex3(mostCurrent.frontTexture,(float) (_w/2.0-_size/2.0),(float) (_h*0.6),(float) (_size/2.0),(float) (_size/2.0),_size,_size,(float) (1),(float) (1),_signedroll);
+mostCurrent.spriteBatch.DrawTex3(mostCurrent.sideTexture,(float) (_w/2.0-_size),(float) (_h*0.2),_size,(float) (_size/2.0),(float) (_size*2),_size,(float) (1),(float) (1),_signedpitch);
 if (_showinpercentage) { 
-mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(Common.Abs(Common.TanD(_roll)*100),(int) (1),(int) (0))+"%",(float) (_w*0.05),(float) (_h*0.95));
-mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(Common.Abs(Common.TanD(_pitch)*100),(int) (1),(int) (0))+"%",(float) (_w*0.05),(float) (_h*0.5));
+mostCurrent.font.Draw(mostCurrent.spriteBatch,Common.NumberFormat(Common.Abs(Common.TanD(_roll)*100),(int) (1),(int) (0))+"%",(float) (_w*0.05),(float) (_h*0.95));
+mostCurrent.font.Draw(mostCurrent.spriteBatch,Common.NumberFormat(Common.Abs(Common.TanD(_pitch)*100),(int) (1),(int) (0))+"%",(float) (_w*0.05),(float) (_h*0.5));
  }else {
-mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(_roll,(int) (1),(int) (0))+"\u00b0",(float) (_w*0.05),(float) (_h*0.95));
-mostCurrent.font.Draw(mostCurrent.spriteBatch2,Common.NumberFormat(_pitch,(int) (1),(int) (0))+"\u00b0",(float) (_w*0.05),(float) (_h*0.5));
+mostCurrent.font.Draw(mostCurrent.spriteBatch,Common.NumberFormat(_roll,(int) (1),(int) (0))+"\u00b0",(float) (_w*0.05),(float) (_h*0.95));
+mostCurrent.font.Draw(mostCurrent.spriteBatch,Common.NumberFormat(_pitch,(int) (1),(int) (0))+"\u00b0",(float) (_w*0.05),(float) (_h*0.5));
  };
-mostCurrent.spriteBatch2.End();
+mostCurrent.spriteBatch.End();
  // the ticks are drawn around the middle of each image
 mostCurrent.shapeRenderer.setProjectionMatrix(new Matrix4().setToOrtho2D((float) (0),(float) (0),(float) (_w),(float) (_h)).translate((float) (_w/2.0),(float) (_h*0.6+_size/2.0),(float) (0)));
 if (_themeindex==2) { 
@@ -2315,8 +2282,8 @@ return "";
             this.parent = parent;
         }
         main parent;
-        long _lasttimefecthed = 0L;
-        anywheresoftware.b4a.objects.collections.Map _defualt = null;
+        long _lasttimefetched = 0L;
+        anywheresoftware.b4a.objects.collections.Map _default = null;
         anywheresoftware.b4a.objects.collections.Map _resp = null;
 
         @Override
@@ -2331,13 +2298,13 @@ return "";
                         state = 1;
                         // Starting from zero makes the first pass always stale, so every run of
                         // this routine takes the fetch branch before anything else.
-                        _lasttimefecthed = 0L;
+                        _lasttimefetched = 0L;
 
                         break;
                     case 1:
                         //if: fetch the remote config again when the last fetch is more than an hour old
                         state = 15;
-                        if (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_lasttimefecthed)>3.6E+6) {
+                        if (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_lasttimefetched)>3.6E+6) {
                             state = 3;
                         }
                         else {
@@ -2346,11 +2313,11 @@ return "";
                         break;
                     case 3:
                         state = 15;
-                        _defualt = new anywheresoftware.b4a.objects.collections.Map();
-                        _defualt = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"jeep_ad",(Object)(true),"review_ask2",(Object)(true),"vehicle_selected",(Object)(0)});
+                        _default = new anywheresoftware.b4a.objects.collections.Map();
+                        _default = anywheresoftware.b4a.keywords.Common.createMap(new Object[]{"jeep_ad",(Object)(true),"review_ask2",(Object)(true),"vehicle_selected",(Object)(0)});
                         // Execution leaves here and comes back through case 16 once the "complete"
                         // event delivers the response as result[0].
-                        anywheresoftware.b4a.keywords.Common.WaitFor("complete", main.processBA, this, starter._fetchparameters(_defualt));
+                        anywheresoftware.b4a.keywords.Common.WaitFor("complete", main.processBA, this, starter._fetchparameters(_default));
                         this.state = 16;
                         return;
                     case 5:
@@ -2373,19 +2340,19 @@ return "";
                         state = 11;
                         // showReviewDialog only opens its dialog while crashed is true, so this
                         // assignment must come before the call.
-                        _crashed = true;
+                        _reviewrequested = true;
                         showReviewDialog();
                         break;
                     case 10:
                         state = 11;
-                        _crashed = false;
+                        _reviewrequested = false;
                         break;
                     case 11:
                         //if
                         state = 14;
-                        // Both conditions must hold: levelMap enables ads and the "enb" flag in
-                        // enableFlags is not true.
-                        if (_levelmap.Get((Object)("enb")).equals((Object)(true))) {
+                        // Both conditions must hold: _adsconfig enables ads and the "enb" flag in
+                        // _enableflags is not true.
+                        if (_adsconfig.Get((Object)("enb")).equals((Object)(true))) {
                             if (anywheresoftware.b4a.keywords.Common.Not(BA.ObjectToBoolean(_enableflags.Get((Object) ("enb"))))) {
                                 state = 13;
                             }
@@ -2399,13 +2366,13 @@ return "";
                         state = 15;
                         ;
                         break;
-                    // Every path ends here, so levelMap is always replaced by the stored
+                    // Every path ends here, so _adsconfig is always replaced by the stored
                     // "uppertext" map before the routine finishes.
                     case 15:
                         state = -1;
                         anywheresoftware.b4a.objects.collections.Map _fb = new anywheresoftware.b4a.objects.collections.Map();
                         _fb = (anywheresoftware.b4a.objects.collections.Map) AbsObjectWrapper.ConvertToWrapper(_fb, (java.util.Map) parent.mostCurrent.starterModule._keyvaluestore._getdata("uppertext"));
-                        _levelmap = _fb;
+                        _adsconfig = _fb;
                         break;
                     // Resumed after the fetch; the response is applied, then control falls through
                     // to case 15 and skips the review and ad checks in cases 5 to 14.
