@@ -3,6 +3,7 @@ package com.lorrovik.offroadincl;
 import android.app.Notification;
 import android.app.Service;
 import android.graphics.Bitmap;
+import android.hardware.Sensor;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -149,7 +150,7 @@ public main _main = null;
 public starter _starter = null;
 public settingsmodule _settingsmodule = null;
 public commoncode _commoncode = null;
-public httputils2service _httputilsservice = null;
+public httputils2service _httputils2service = null;
 public static float _rollthreshold = 0f;
 public static float _pitchthreshold = 0f;
 public static boolean _pitchalarmenabled = false;
@@ -173,43 +174,43 @@ public static boolean _pitchalarmactive = false;
  * Registers a sensor with its description in _sensordata. The PhoneSensors object is the map key,
  * so calling this twice for the same type adds two entries.
  */
-public static String  _addsensor(int _sensor,String _name,boolean _ok) throws Exception{
+public static String  _addsensor(int _sensor,String _name,boolean _threevalues) throws Exception{
 com.lorrovik.offroadincl.main._sensordata _data = null;
-anywheresoftware.b4a.phone.Phone.PhoneSensors _sensorname = null;
+anywheresoftware.b4a.phone.Phone.PhoneSensors _ps = null;
 _data = new com.lorrovik.offroadincl.main._sensordata();
 _data.Initialize();
 _data.Name = _name;
-_data.ThreeValues = _ok;
-_sensorname = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
-_sensorname.Initialize2(_sensor,(int) (3));
-_sensordata.Put((Object)(_sensorname),(Object)(_data));
-anywheresoftware.b4a.keywords.Common.LogImpl("25046280",_name+" MaxValue = "+BA.NumberToString(_sensorname.getMaxValue()),0);
+_data.ThreeValues = _threevalues;
+_ps = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
+_ps.Initialize2(_sensor,(int) (3));
+_sensordata.Put((Object)(_ps),(Object)(_data));
+anywheresoftware.b4a.keywords.Common.LogImpl("25046280",_name+" MaxValue = "+BA.NumberToString(_ps.getMaxValue()),0);
 return "";
 }
 public static  NotificationWrapper  _createalarmnotification() throws Exception{
-nb6 _tempnot = null;
-_tempnot = new nb6();
+nb6 _builder = null;
+_builder = new nb6();
 // The notification icon is loaded from assets at 40x40 dip.
-_tempnot._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"DEFAULT")._smallicon(Common.LoadBitmapSample(File.getDirAssets(),"icon.png",Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40))));
-_tempnot._setdefaults(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
-_tempnot._ongoingevent(anywheresoftware.b4a.keywords.Common.False);
+_builder._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"DEFAULT")._smallicon(Common.LoadBitmapSample(File.getDirAssets(),"icon.png",Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40))));
+_builder._setdefaults(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_builder._ongoingevent(anywheresoftware.b4a.keywords.Common.False);
 // From SDK 16 on, the notification gets a Close button that sends the "exit" action to this
 // service. Older versions get no button and only the "tap to close" text.
 if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=16) { 
-_tempnot._addbuttonaction((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),"Close",getObject(),"exit");
+_builder._addbuttonaction((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),"Close",getObject(),"exit");
 if (_pitchalarmenabled==anywheresoftware.b4a.keywords.Common.False && _rollalarmenabled==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("24849704","Notificacion publicada",0);
-return _tempnot._build("","Alarm Disabled","OffRoadNoti",mostCurrent._main.getObject());
+return _builder._build("","Alarm Disabled","OffRoadNoti",mostCurrent._main.getObject());
  }
 anywheresoftware.b4a.keywords.Common.LogImpl("24849699","Notificacion publicada",0);
-return _tempnot._build("","Alarm Enabled","OffRoadNoti",mostCurrent._main.getObject());
+return _builder._build("","Alarm Enabled","OffRoadNoti",mostCurrent._main.getObject());
  }
 if (_pitchalarmenabled==anywheresoftware.b4a.keywords.Common.False && _rollalarmenabled==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.LogImpl("24849721","Notificacion publicada",0);
-return _tempnot._build("","Alarm Disabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject());
+return _builder._build("","Alarm Disabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject());
  }
 anywheresoftware.b4a.keywords.Common.LogImpl("24849716","Notificacion publicada",0);
-return _tempnot._build("","Alarm Enabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject());
+return _builder._build("","Alarm Enabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject());
 }
 /**
  * Defaults for the whole process. The filter weight is 0.7 on each new reading, and angles are
@@ -366,8 +367,8 @@ if (_now-mostCurrent._main._datalogstarttime>anywheresoftware.b4a.keywords.Commo
 // the filtered z component.
 mostCurrent._starter._keyvaluestore._settatdata(_now,(double) (_signxy*_roll),-_lastvalues[(int) (2)]/anywheresoftware.b4a.keywords.Common.Abs(_lastvalues[(int) (2)])*_pitch,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null);
 mostCurrent._main._datalogstarttime = _now;
-// Records are flushed to storage at most every 5 seconds, measured against _lasttaptime, which is
-// then reset.
+// Records are flushed to storage at most every 5 seconds, measured against main._lasttime, which
+// is then reset.
 if (_now-mostCurrent._main._lasttime>5000) { 
 mostCurrent._starter._keyvaluestore._executeputdata();
 mostCurrent._main._lasttime = _now;
@@ -382,8 +383,7 @@ int _alarmselected = 0;
 // The map is reinitialised on each create, so sensors from an earlier instance are not kept.
 _sensordata.Initialize();
 _addsensor(anywheresoftware.b4a.phone.Phone.PhoneSensors.TYPE_ACCELEROMETER,"ACCELEROMETER",anywheresoftware.b4a.keywords.Common.True);
-// 9 is Android's gravity sensor type
-_addsensor((int) (9),"GRAVITY",anywheresoftware.b4a.keywords.Common.True);
+_addsensor(Sensor.TYPE_GRAVITY,"GRAVITY",anywheresoftware.b4a.keywords.Common.True);
 _alarmplayer.Initialize2(processBA,"MP");
 // Selection 1 and 2 pick specific tones. Any other stored value, including the default 0, uses
 // tone3.wav.
@@ -402,7 +402,7 @@ return "";
 }
 public static String  _service_destroy() throws Exception{
 int _keyindex = 0;
-anywheresoftware.b4a.phone.Phone.PhoneSensors _ss2 = null;
+anywheresoftware.b4a.phone.Phone.PhoneSensors _ps = null;
 anywheresoftware.b4a.objects.NotificationWrapper _n = null;
 {
 // Every registered sensor is stopped, including one that never started listening.
@@ -410,9 +410,9 @@ final int step2 = 1;
 final int limit2 = (int) (_sensordata.getSize()-1);
 _keyindex = (int) (0) ;
 for (;_keyindex <= limit2 ;_keyindex = _keyindex + step2 ) {
-_ss2 = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
-_ss2 = (anywheresoftware.b4a.phone.Phone.PhoneSensors)(_sensordata.GetKeyAt(_keyindex));
-_ss2.StopListening(processBA);
+_ps = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
+_ps = (anywheresoftware.b4a.phone.Phone.PhoneSensors)(_sensordata.GetKeyAt(_keyindex));
+_ps.StopListening(processBA);
  }
 };
 _n = new anywheresoftware.b4a.objects.NotificationWrapper();
@@ -428,12 +428,12 @@ anywheresoftware.b4a.keywords.Common.LogImpl("24784139","Notificacion destruida"
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneSensors _sensorname = null;
-com.lorrovik.offroadincl.main._sensordata _anyvalue = null;
+anywheresoftware.b4a.phone.Phone.PhoneSensors _ps = null;
+com.lorrovik.offroadincl.main._sensordata _data = null;
 int _i = 0;
 int _i2 = 0;
 float[] _calimat = null;
-boolean _checksum = false;
+boolean _calimatcomplete = false;
 // The angle display is off while the sensors and settings are reconfigured, and turned back on at
 // the end.
 _displayangles = anywheresoftware.b4a.keywords.Common.False;
@@ -462,39 +462,39 @@ final int step10 = 1;
 final int limit10 = (int) (_sensordata.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit10 ;_i = _i + step10 ) {
-_sensorname = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
-_anyvalue = new com.lorrovik.offroadincl.main._sensordata();
-_sensorname = (anywheresoftware.b4a.phone.Phone.PhoneSensors)(_sensordata.GetKeyAt(_i));
-_anyvalue = (com.lorrovik.offroadincl.main._sensordata)(_sensordata.GetValueAt(_i));
+_ps = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
+_data = new com.lorrovik.offroadincl.main._sensordata();
+_ps = (anywheresoftware.b4a.phone.Phone.PhoneSensors)(_sensordata.GetKeyAt(_i));
+_data = (com.lorrovik.offroadincl.main._sensordata)(_sensordata.GetValueAt(_i));
 // A sensor that cannot start is dropped. A missing gravity sensor falls back to the accelerometer,
 // while a missing accelerometer stops the service.
-if (_sensorname.StartListening(processBA,"Sensor")==anywheresoftware.b4a.keywords.Common.False) { 
-if ((_anyvalue.Name).equals("GRAVITY")) { 
+if (_ps.StartListening(processBA,"Sensor")==anywheresoftware.b4a.keywords.Common.False) { 
+if ((_data.Name).equals("GRAVITY")) { 
 // accelerometer only, no gravity sensor
 mostCurrent._main._typegravityavailable = anywheresoftware.b4a.keywords.Common.False;
-_sensorname.StopListening(processBA);
- }else if((_anyvalue.Name).equals("ACCELEROMETER")) { 
+_ps.StopListening(processBA);
+ }else if((_data.Name).equals("ACCELEROMETER")) { 
 mostCurrent._service.StopForeground((int) (134));
 anywheresoftware.b4a.keywords.Common.StopService(processBA,orbackground.getObject());
  };
-anywheresoftware.b4a.keywords.Common.LogImpl("24718648",_anyvalue.Name+" is not supported.",0);
+anywheresoftware.b4a.keywords.Common.LogImpl("24718648",_data.Name+" is not supported.",0);
  }else {
 // When gravity listening succeeds, the accelerometer entry is found by name and stopped, so only
 // one source feeds Sensor_SensorChanged.
-if ((_anyvalue.Name).equals("GRAVITY")) { 
+if ((_data.Name).equals("GRAVITY")) { 
 mostCurrent._main._typegravityavailable = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step26 = 1;
 final int limit26 = (int) (_sensordata.getSize()-1);
 _i2 = (int) (0) ;
 for (;_i2 <= limit26 ;_i2 = _i2 + step26 ) {
-_sensorname = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
-_anyvalue = new com.lorrovik.offroadincl.main._sensordata();
-_anyvalue = (com.lorrovik.offroadincl.main._sensordata)(_sensordata.GetValueAt(_i2));
-if ((_anyvalue.Name).equals("ACCELEROMETER")) { 
-_sensorname = (anywheresoftware.b4a.phone.Phone.PhoneSensors)(_sensordata.GetKeyAt(_i2));
+_ps = new anywheresoftware.b4a.phone.Phone.PhoneSensors();
+_data = new com.lorrovik.offroadincl.main._sensordata();
+_data = (com.lorrovik.offroadincl.main._sensordata)(_sensordata.GetValueAt(_i2));
+if ((_data.Name).equals("ACCELEROMETER")) { 
+_ps = (anywheresoftware.b4a.phone.Phone.PhoneSensors)(_sensordata.GetKeyAt(_i2));
 // gravity replaces the accelerometer
-_sensorname.StopListening(processBA);
+_ps.StopListening(processBA);
 if (true) break;
  };
  }
@@ -516,16 +516,16 @@ _lastvalues[(int) (1)] = (float) (BA.ObjectToNumber(mostCurrent._starter._keyval
 _lastvalues[(int) (2)] = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getvalueordefault("lastVal2",(Object)(0))));
 _calimat = new float[(int) (16)];
 // the calibration matrix is only used when all 16 entries are stored
-_checksum = true;
+_calimatcomplete = true;
 // Keys calimat0 through calimat15 hold the 4x4 matrix. Loading stops at the first missing key.
 for (_i = 0; _i <= 15; _i++) {
 if (!mostCurrent._starter._keyvaluestore._containskey("calimat"+BA.NumberToString(_i))) { 
-_checksum = false;
+_calimatcomplete = false;
 break;
  };
 _calimat[_i] = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore._getdata("calimat"+BA.NumberToString(_i))));
  }
-if (_checksum==anywheresoftware.b4a.keywords.Common.True) { 
+if (_calimatcomplete==anywheresoftware.b4a.keywords.Common.True) { 
 _calibrationmatrix.set(_calimat);
  }else {
 // With an incomplete matrix, calibration is forced off even if "rpc" is set.
@@ -540,23 +540,23 @@ return "";
  * enabled, and the notification is ongoing, unlike the one used to enter the foreground.
  */
 public static String  _showalarmnotification(String _message) throws Exception{
-nb6 _tempnot = null;
-_tempnot = new nb6();
-_tempnot._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"DEFAULT")._smallicon(Common.LoadBitmapSample(File.getDirAssets(),"icon.png",Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40))));
-_tempnot._setdefaults(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
-_tempnot._ongoingevent(anywheresoftware.b4a.keywords.Common.True);
+nb6 _builder = null;
+_builder = new nb6();
+_builder._initialize(processBA,"default",anywheresoftware.b4a.keywords.Common.Application.getLabelName(),"DEFAULT")._smallicon(Common.LoadBitmapSample(File.getDirAssets(),"icon.png",Common.DipToCurrent((int) (40)),Common.DipToCurrent((int) (40))));
+_builder._setdefaults(anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.False);
+_builder._ongoingevent(anywheresoftware.b4a.keywords.Common.True);
 if (anywheresoftware.b4a.phone.Phone.getSdkVersion()>=16) { 
-_tempnot._addbuttonaction((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),"Close",getObject(),"exit");
+_builder._addbuttonaction((CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(),(Bitmap) Common.Null),"Close",getObject(),"exit");
 if (_pitchalarmenabled==anywheresoftware.b4a.keywords.Common.False && _rollalarmenabled==anywheresoftware.b4a.keywords.Common.False) { 
-_tempnot._build(_message,"Alarm Disabled","OffRoadNoti",mostCurrent._main.getObject()).Notify((int) (134));
+_builder._build(_message,"Alarm Disabled","OffRoadNoti",mostCurrent._main.getObject()).Notify((int) (134));
  }else {
-_tempnot._build(_message,"Alarm Enabled","OffRoadNoti",mostCurrent._main.getObject()).Notify((int) (134));
+_builder._build(_message,"Alarm Enabled","OffRoadNoti",mostCurrent._main.getObject()).Notify((int) (134));
  };
  }else {
 if (_pitchalarmenabled==anywheresoftware.b4a.keywords.Common.False && _rollalarmenabled==anywheresoftware.b4a.keywords.Common.False) { 
-_tempnot._build(_message,"Alarm Disabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject()).Notify((int) (134));
+_builder._build(_message,"Alarm Disabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject()).Notify((int) (134));
  }else {
-_tempnot._build(_message,"Alarm Enabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject()).Notify((int) (134));
+_builder._build(_message,"Alarm Enabled - (tap to close)","OffRoadNoti2",mostCurrent._main.getObject()).Notify((int) (134));
  };
  };
 return "";
