@@ -85,12 +85,12 @@ sql.ExecNonQuery("DELETE FROM datalog WHERE time > 0");
 return "";
 }
 /**
- * The cutoff is now minus 3600000 * 24 * 15 = 1,296,000,000 ms, and rows at exactly the cutoff are
- * kept.
+ * The cutoff is now minus DateTime.TicksPerHour * 24 * 15 = 1,296,000,000 ms, and rows at exactly
+ * the cutoff are kept.
  */
 public String  _deleteolddatalog() throws Exception{
 // Removes datalog rows older than 15 days
-sql.ExecNonQuery2("DELETE FROM datalog WHERE time < ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(DateTime.getNow()-3600000L*24L*15L)}));
+sql.ExecNonQuery2("DELETE FROM datalog WHERE time < ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(DateTime.getNow()-DateTime.TicksPerHour*24L*15L)}));
 return "";
 }
 // Adds the lat, lng and accuracy columns to the datalog table when they are missing
@@ -580,10 +580,9 @@ _createtables();
 return "";
 }
 // Queues one datalog row; the batch is written by _executeputdata
-public String  _settatdata(long _time,double _long1,double _long2,Object _latitude,Object _longitude,Object _accuracy) throws Exception{
-// Parameters bind by position: _long1 goes into roll and _long2 into pitch. Null latitude,
-// longitude or accuracy values store NULL.
-sql.AddNonQueryToBatch("INSERT OR REPLACE INTO datalog (time, roll, pitch, lat, lng, accuracy) VALUES(?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_time),(Object)(_long1),(Object)(_long2),_latitude,_longitude,_accuracy}));
+public String  _settatdata(long _time,double _roll,double _pitch,Object _latitude,Object _longitude,Object _accuracy) throws Exception{
+// Null latitude, longitude or accuracy values store NULL.
+sql.AddNonQueryToBatch("INSERT OR REPLACE INTO datalog (time, roll, pitch, lat, lng, accuracy) VALUES(?,?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_time),(Object)(_roll),(Object)(_pitch),_latitude,_longitude,_accuracy}));
 return "";
 }
 /**

@@ -1,6 +1,7 @@
 package com.lorrovik.offroadincl;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -572,8 +573,7 @@ public class settingsmodule extends Activity implements B4AActivity {
 					_in.Initialize(IntentWrapper.ACTION_SEND, "");
 					_in.SetType("text/csv");
 					_in.PutExtra("android.intent.extra.STREAM", mostCurrent._starter._fileprovider._getfileuri("datalog.csv"));
-					// FLAG_GRANT_READ_URI_PERMISSION
-					_in.setFlags((int) (1));
+					_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					Common.StartActivity(processBA, _in.getObject());
 					break;
 				}

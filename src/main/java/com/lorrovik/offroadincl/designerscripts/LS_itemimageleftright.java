@@ -25,8 +25,8 @@ public class LS_itemimageleftright {
  // lblimg is inset 10*scale from each arrow; e.g. fwidth 1000, scale 1 gives 700 - 20 = 680.
  views.get("lblimg").vw.setWidth((int)((views.get("lblright").vw.getLeft() - (10d)*scale) - (views.get("lblleft").vw.getLeft() + views.get("lblleft").vw.getWidth()+((10d)*scale))));
  views.get("lblimg").vw.setTop((int)(views.get("lbltitle").vw.getTop() + views.get("lbltitle").vw.getHeight()+((10d)*scale)));
- // Height runs from 10*scale under the title to the arrow bottom; with scale 1 that is 95 - 10 -
- // 30 = 55, the 80 arrow height less the 5 extra gap.
+ // Height runs from 10*scale under the title to the arrow bottom; with scale 1 that is 125 - 40 =
+ // 85, the 80 arrow height plus the 5 by which lblimg starts above the arrows.
  views.get("lblimg").vw.setHeight((int)((views.get("lblleft").vw.getTop() + views.get("lblleft").vw.getHeight()) - (views.get("lbltitle").vw.getTop() + views.get("lbltitle").vw.getHeight()+((10d)*scale))));
  views.get("lbllock").vw.setHeight((int)((50d)*scale));
  views.get("lbllock").vw.setWidth((int)((50d)*scale));
