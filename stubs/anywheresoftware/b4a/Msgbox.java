@@ -1,5 +1,6 @@
-// Stand-in for the B4A runtime's Msgbox (outside code): the activities' pause/resume code sets and reads
-// its dismissing flag. This app shows no B4A modal message boxes, so there is nothing else to close.
+// Stand-in for the B4A runtime's Msgbox (outside code): the activities' pause/resume code sets its
+// dismissing flag and calls dismiss. This app shows no B4A modal message boxes, so there is nothing else
+// to close.
 package anywheresoftware.b4a;
 
 public class Msgbox {

@@ -61,16 +61,15 @@ public class Phone {
 			if (sensor == null)
 				return false;
 			final String event = eventName + "_SensorChanged";
-			final PhoneSensors sender = this;
 			SensorEventListener l = new SensorEventListener() {
 				public void onSensorChanged(SensorEvent e) {
 					if (e.sensor != null && e.sensor != sensor)
 						return;
 					final float[] values = e.values.clone();
 					if (Looper.myLooper() == Looper.getMainLooper())
-						ba.raiseEvent(sender, event, values);
+						ba.raiseEvent(PhoneSensors.this, event, values);
 					else
-						ba.raiseEventFromUI(sender, event, values);
+						ba.raiseEventFromUI(PhoneSensors.this, event, values);
 				}
 
 				public void onAccuracyChanged(Sensor s, int accuracy) {
@@ -94,7 +93,7 @@ public class Phone {
 		@SuppressWarnings("deprecation")
 		public static void Vibrate(BA ba, long ms) {
 			Vibrator v = (Vibrator) BA.applicationContext.getSystemService(Context.VIBRATOR_SERVICE);
-			if (Build.VERSION.SDK_INT >= 26)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 				v.vibrate(VibrationEffect.createOneShot(ms, VibrationEffect.DEFAULT_AMPLITUDE));
 			else
 				v.vibrate(ms);

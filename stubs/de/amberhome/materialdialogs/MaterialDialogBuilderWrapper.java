@@ -138,7 +138,7 @@ public class MaterialDialogBuilderWrapper {
 			d.getWindow().setBackgroundDrawable(new ColorDrawable(backgroundColor));
 		if (titleFont != null) {
 			int id = d.getContext().getResources().getIdentifier("alertTitle", "id", "android");
-			TextView t = id == 0 ? null : (TextView) d.findViewById(id);
+			TextView t = id == 0 ? null : d.findViewById(id);
 			if (t != null)
 				t.setTypeface(titleFont);
 			for (int which : new int[] { DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE,
@@ -149,7 +149,7 @@ public class MaterialDialogBuilderWrapper {
 			}
 		}
 		if (contentFont != null) {
-			TextView m = (TextView) d.findViewById(android.R.id.message);
+			TextView m = d.findViewById(android.R.id.message);
 			if (m != null)
 				m.setTypeface(contentFont);
 		}

@@ -4,9 +4,10 @@
 package anywheresoftware.b4a.libgdx.graphics;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 
 public class lgBitmapFont {
-	public static final int FILTER_Nearest = 9728, FILTER_Linear = 9729;
+	public static final int FILTER_Nearest = GL20.GL_NEAREST, FILTER_Linear = GL20.GL_LINEAR;
 	private String name;
 	private int size;
 	private String characters; // null: every character

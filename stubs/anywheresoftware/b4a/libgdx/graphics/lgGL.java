@@ -4,12 +4,13 @@
 package anywheresoftware.b4a.libgdx.graphics;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 
 import java.nio.IntBuffer;
 
 public class lgGL {
-	public static final int GL_COLOR_BUFFER_BIT = 0x4000;
-	public static final int GL_MAX_TEXTURE_SIZE = 3379;
+	public static final int GL_COLOR_BUFFER_BIT = GL20.GL_COLOR_BUFFER_BIT;
+	public static final int GL_MAX_TEXTURE_SIZE = GL20.GL_MAX_TEXTURE_SIZE;
 	private static final Color clearColor = new Color(0, 0, 0, 0);
 	private static float lineWidth = 1;
 

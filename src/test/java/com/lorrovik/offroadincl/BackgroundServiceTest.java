@@ -13,7 +13,6 @@ import android.content.Context;
 import android.hardware.Sensor;
 import android.os.Vibrator;
 
-
 import anywheresoftware.b4a.keywords.DateTime;
 
 import com.lorrovik.offroadincl.launcher.Host;

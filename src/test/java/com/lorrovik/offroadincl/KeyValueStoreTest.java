@@ -103,8 +103,8 @@ public class KeyValueStoreTest {
 	public void datalogRowsAreCountedExportedAndDeleted() throws Exception {
 		Host h = Host.start();
 		keyvaluestore store = starter._keyvaluestore;
-		long now = DateTime.getNow(), days15 = 15L * 24 * 3600000;
-		long old = now - days15 - 60000, recent = now - days15 + 60000, t1 = now - 3000, t2 = now - 2000, t3 = now - 1000;
+		long now = DateTime.getNow(), days15 = 15 * DateTime.TicksPerDay;
+		long old = now - days15 - DateTime.TicksPerMinute, recent = now - days15 + DateTime.TicksPerMinute, t1 = now - 3000, t2 = now - 2000, t3 = now - 1000;
 		store._settatdata(old, 1, 1, null, null, null);
 		store._settatdata(recent, 2, 2, null, null, null);
 		store._settatdata(t1, 12.5, -3.25, 45.5, -122.25, 5.0);

@@ -121,7 +121,7 @@ public class RemoteParamsTest {
 		h.idle(2000);
 		String[] buttons = { "POSITIVE", "NEGATIVE", "NEUTRAL" };
 		int[] stored = { -1, 0, -1 };
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < buttons.length; i++) {
 			starter._keyvaluestore._putvalue("askreview", 6);
 			main.showReviewDialog();
 			starter._keyvaluestore._putvalue("askreview", 5);

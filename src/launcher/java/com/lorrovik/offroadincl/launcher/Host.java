@@ -311,7 +311,7 @@ public final class Host {
 		return sb.toString();
 	}
 
-	/** Runs one user action line; returns what it printed. */
+	/** Runs one user action line. */
 	public void perform(String line) throws Exception {
 		String[] w = line.trim().split("\\s+");
 		if (w.length == 0 || w[0].isEmpty() || w[0].startsWith("#"))
