@@ -78,7 +78,7 @@ public class main extends Activity implements B4AActivity{
 	public static boolean _pitchalarmenabled;
 	public static int _themeindex;
 	public static int _car;
-	public static int _valcar;
+	public static int _remotecar;
 	public static int _pitchalarm;
 	public static int _rollalarm;
 	public static boolean _rollalarmenabled;
@@ -89,8 +89,8 @@ public class main extends Activity implements B4AActivity{
 	public static boolean _datalogenabled;
 	public static int _datalograte;
 	public static int _alarmselected;
-	public static List _enabledsensors;
-	public static long _datalogstarttime;
+	public static List _vehiclelist;
+	public static long _lastdatalogtime;
 	public static boolean _vibrateonclick;
 	public static boolean _usetypegravity;
 	public static boolean _typegravityavailable;
@@ -369,22 +369,22 @@ _addsensor(Sensor.TYPE_GRAVITY,"GRAVITY",anywheresoftware.b4a.keywords.Common.Tr
  };
 _themeindex = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("theme",(Object)(0))));
 _car = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("car",(Object)(0))));
-// When "remoteCar" is absent, _valcar falls back to the local "car" value just read.
-_valcar = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("remoteCar",(Object)(_car))));
+// When "remoteCar" is absent, _remotecar falls back to the local "car" value just read.
+_remotecar = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("remoteCar",(Object)(_car))));
 _alarmselected = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("alarmSelected",(Object)(0))));
 // The order of this list is the order of the vehicle ids. The values are not sorted, and
-// _enabledsensors is rebuilt from it on every create.
+// _vehiclelist is rebuilt from it on every create.
 final int[] _temp = new int[]{(int) (0),(int) (1),(int) (2),(int) (3),(int) (52),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (58),(int) (63),(int) (21),(int) (22),(int) (23),(int) (24),(int) (25),(int) (26),(int) (70),(int) (71),(int) (79),(int) (80),(int) (81),(int) (73),(int) (75),(int) (60),(int) (61),(int) (47),(int) (48),(int) (49),(int) (50),(int) (77),(int) (9),(int) (28),(int) (29),(int) (30),(int) (10),(int) (11),(int) (12),(int) (85),(int) (13),(int) (14),(int) (39),(int) (40),(int) (41),(int) (42),(int) (43),(int) (32),(int) (34),(int) (35),(int) (83),(int) (84),(int) (37),(int) (45),(int) (54),(int) (55),(int) (65),(int) (67),(int) (68),(int) (86),(int) (88),(int) (15),(int) (16),(int) (17),(int) (18),(int) (19),(int) (20),(int) (27),(int) (72),(int) (74),(int) (76),(int) (51),(int) (31),(int) (33),(int) (36),(int) (38),(int) (44),(int) (46),(int) (53),(int) (56),(int) (57),(int) (59),(int) (62),(int) (64),(int) (66),(int) (69),(int) (82),(int) (87),(int) (78),(int) (89)};
 List _templist = new List();
 _templist.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(_temp));
-_enabledsensors.Initialize();
-_enabledsensors.AddAll(_templist);
+_vehiclelist.Initialize();
+_vehiclelist.AddAll(_templist);
 // "lock_orientation" is stored as a raw map. When it is absent, a fresh map with lock false and
 // value 0 is wrapped instead.
 _lockorientation = (Map)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map)(mostCurrent.starterModule._keyvaluestore._getvalueordefault("lock_orientation",(Object)(Common.createMap(new Object[] {(Object)("lock"),(Object)(false),(Object)("value"),(Object)(0)}).getObject())))));
 _showinpercentage = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("showInPercentage",(Object)(false)));
- // data logging switches itself off after an hour
-if (DateTime.getNow()-_datalogstarttime>DateTime.TicksPerHour) { 
+ // data logging switches itself off after an hour without a row
+if (DateTime.getNow()-_lastdatalogtime>DateTime.TicksPerHour) { 
 mostCurrent.starterModule._keyvaluestore._putvalue("datalog_enb",(Object)(false));};
 _datalogenabled = BA.ObjectToBoolean(mostCurrent.starterModule._keyvaluestore._getvalueordefault("datalog_enb",(Object)(false)));
 _datalograte = (int)(BA.ObjectToNumber(mostCurrent.starterModule._keyvaluestore._getvalueordefault("datalog_rate",(Object)(300))));
@@ -438,8 +438,8 @@ _dialog.Show();
 return "";
 }
     public static int _counter9;
-    public static boolean _flag15;
-    public static boolean _rpc;
+    public static boolean _settingsrequested;
+    public static boolean _calibrationenabled;
     public static boolean _firstlogo;
     public _val[] primarySensorValues = null;
     public _val[] secondarySensorValues = null;
@@ -482,13 +482,13 @@ return "";
                     exitRequested = true;
                     mostCurrent._activity.Finish();
                 } else if (mostCurrent.screenManager.getCurrentScreen().equals(mostCurrent._lg_screen[1])) {
-                    // On screen 1, BACK sets _flag15 when _counter9 is 0 and resets _counter9 to 0
-                    // when it is 1; other values do nothing.
+                    // On screen 1, BACK sets _settingsrequested when _counter9 is 0 and resets
+                    // _counter9 to 0 when it is 1; other values do nothing.
                     if (_counter9 == 0) {
                         if (_vibrateonclick) {
                             mostCurrent.libGdx.Input().vibrate(100);
                         }
-                        _flag15 = true;
+                        _settingsrequested = true;
                     } else if (_counter9 == 1) {
                         if (_vibrateonclick) {
                             mostCurrent.libGdx.Input().vibrate(100);
@@ -528,17 +528,17 @@ return "";
             starter._keyvaluestore._putvalue("lastVal0", lastValues[0]);
             starter._keyvaluestore._putvalue("lastVal1", lastValues[1]);
             starter._keyvaluestore._putvalue("lastVal2", lastValues[2]);
-            starter._keyvaluestore._putvalue("rpc", _rpc);
+            starter._keyvaluestore._putvalue("rpc", _calibrationenabled);
             Common.StartService(processBA, orbackground.getObject());
         } else {
-            // On a normal pause the matrix is kept only while _rpc is set, so a later resume can
-            // restore it.
-            if (_rpc) {
+            // On a normal pause the matrix is kept only while _calibrationenabled is set, so a
+            // later resume can restore it.
+            if (_calibrationenabled) {
                 for (int i = 0; i <= 15; i++) {
                     starter._keyvaluestore._putvalue("calimat" + BA.NumberToString(i), mostCurrent.calibrationMatrix.getValues()[i]);
                 }
             }
-            starter._keyvaluestore._putvalue("rpc", _rpc);
+            starter._keyvaluestore._putvalue("rpc", _calibrationenabled);
             // exitRequested is reset so the next pause is treated normally again.
             if (exitRequested) {
                 exitRequested = false;
@@ -596,11 +596,11 @@ return "";
         Common.StopService(processBA, orbackground.getObject());
         // The stored "rpc" flag decides whether a saved calibration should be restored, and it
         // defaults to false when the key is absent.
-        _rpc = BA.ObjectToBoolean(starter._keyvaluestore._getvalueordefault("rpc", false));
+        _calibrationenabled = BA.ObjectToBoolean(starter._keyvaluestore._getvalueordefault("rpc", false));
         IntentWrapper intent = mostCurrent._activity.GetStartingIntent();
         if (intent.IsInitialized() && intent.HasExtra("Notification_Tag")) {
             if (intent.GetExtra("Notification_Tag").equals("OffRoadNoti")) {
-                if (_rpc) {
+                if (_calibrationenabled) {
                     // Restore the saved calibration matrix, all 16 values must be present
                     float[] calibrationValues = new float[16];
                     boolean ok = true;
@@ -615,7 +615,7 @@ return "";
                         mostCurrent.calibrationMatrix.set(calibrationValues);
                         calibrationLoaded = true;
                     } else {
-                        _rpc = false;
+                        _calibrationenabled = false;
                     }
                 }
             } else if (intent.GetExtra("Notification_Tag").equals("OffRoadNoti2")) {
@@ -624,9 +624,9 @@ return "";
                 // Here the stored flag is read again only when its key exists, so the value loaded
                 // above stays when it is missing.
                 if (starter._keyvaluestore._containskey("rpc")) {
-                    _rpc = BA.ObjectToBoolean(starter._keyvaluestore._getdata("rpc"));
+                    _calibrationenabled = BA.ObjectToBoolean(starter._keyvaluestore._getdata("rpc"));
                 }
-                if (_rpc) {
+                if (_calibrationenabled) {
                     float[] calibrationValues = new float[16];
                     boolean ok = true;
                     for (int i = 0; i <= 15; i++) {
@@ -640,11 +640,11 @@ return "";
                         mostCurrent.calibrationMatrix.set(calibrationValues);
                         calibrationLoaded = true;
                     } else {
-                        _rpc = false;
+                        _calibrationenabled = false;
                     }
                 }
             }
-        } else if (_rpc) {
+        } else if (_calibrationenabled) {
             float[] calibrationValues = new float[16];
             boolean ok = true;
             for (int i = 0; i <= 15; i++) {
@@ -659,12 +659,12 @@ return "";
                 mostCurrent.calibrationMatrix.set(calibrationValues);
                 calibrationReady = true;
             } else {
-                _rpc = false;
+                _calibrationenabled = false;
             }
         }
         if (_datalogenabled) {
-            // Data logging is switched off after one hour
-            if (DateTime.getNow() - _datalogstarttime > DateTime.TicksPerHour) {
+            // Data logging is switched off after one hour without a row
+            if (DateTime.getNow() - _lastdatalogtime > DateTime.TicksPerHour) {
                 starter._keyvaluestore._putvalue("datalog_enb", false);
                 // The flag is read back from storage after saving so memory and storage agree.
                 _datalogenabled = BA.ObjectToBoolean(starter._keyvaluestore._getvalueordefault("datalog_enb", false));
@@ -740,7 +740,7 @@ return "";
 
 	/**
 	 * Shared click handler. The sender must be one of buttons. For buttons 0 and 2, z is the new
-	 * checked state. Buttons 1 and 3 only set _flag15.
+	 * checked state. Buttons 1 and 3 only set _settingsrequested.
 	 */
 	public static String _btn_click(boolean z) throws Exception {
 		lgButton button = (lgButton) Common.Sender(main.mostCurrent.activityBA);
@@ -754,10 +754,10 @@ return "";
 				&& !button.equals(main.mostCurrent.buttons[2])) {
 			if (button.equals(main.mostCurrent.buttons[1])
 					|| button.equals(main.mostCurrent.buttons[3])) {
-				_flag15 = true;
+				_settingsrequested = true;
 			}
 		} else {
-			_rpc = z;
+			_calibrationenabled = z;
 			if (z) {
 				// Reference gravity: stored values, live accelerometer, or a default
 				Vector3 vector = new Vector3();
@@ -834,7 +834,7 @@ return "";
 	public static String _loadcartextures() throws Exception {
 		// The car choice is copied and saved to settings before the screen check, so it persists
 		// even when no textures are queued.
-		_car = _valcar;
+		_car = _remotecar;
 		starter._keyvaluestore._putvalue("car", _car);
 		// Textures are queued only while screen 0 is current.
 		if (!main.mostCurrent.screenManager.getCurrentScreen()
@@ -1212,8 +1212,8 @@ return "";
         try {
             // Adds the remote vehicle to the list once; a duplicate id is skipped, and a failure
             // only gets logged so the rest still runs.
-            if (_enabledsensors.IndexOf(Integer.valueOf(vehicle)) == -1) {
-                _enabledsensors.Add(vehicle);
+            if (_vehiclelist.IndexOf(Integer.valueOf(vehicle)) == -1) {
+                _vehiclelist.Add(vehicle);
             }
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -1221,9 +1221,9 @@ return "";
         }
         // A remote vehicle takes effect only while the local enb flag is false, and only when it
         // differs from the current one.
-        if (Common.Not(BA.ObjectToBoolean(_enableflags.Get("enb"))) && _valcar != vehicle) {
-            _valcar = vehicle;
-            starter._keyvaluestore._putvalue("remoteCar", _valcar);
+        if (Common.Not(BA.ObjectToBoolean(_enableflags.Get("enb"))) && _remotecar != vehicle) {
+            _remotecar = vehicle;
+            starter._keyvaluestore._putvalue("remoteCar", _remotecar);
             Common.LogImpl("2458786", "request update car", 0);
             _carupdatepending = true;
         }
@@ -1663,7 +1663,7 @@ public static String _globals() throws Exception{
 		mostCurrent.interstitialAd = new AdViewWrapper.InterstitialAdWrapper();
 		bufferSize = 8192;
 		firstFrame = true;
-		_rpc = false;
+		_calibrationenabled = false;
 		mostCurrent.calibrationMatrix = new Matrix4();
 		cameraReady = false;
 		frameCounter = 0;
@@ -1771,7 +1771,7 @@ return "";
 	public lgSpriteBatch spriteBatch3 = null;
 	public lgMusic music = null;
 	public static boolean _flag0 = false;
-	public static boolean _flag1 = false;
+	public static boolean _reloadscreen = false;
 	public static boolean _statusflag = false;
 	public static float _sensorfilteralpha = 0f;
 	public static float _filteralpha = 0f;
@@ -1791,15 +1791,15 @@ return "";
 	public static int _combocount = 0;
 	public static long _pausestart = 0L;
 	public static long _pausetotal = 0L;
-	public static long _lasttime = 0L;
+	public static long _lastflushtime = 0L;
 	public static boolean _reviewrequested = false;
 	public static Map _adsconfig = null;
 	public static Map _valuesmap = null;
 	public static boolean _carupdatepending = false;
 
 public static String  _lgs1_resume() throws Exception{
-if ((_flag1==Common.True)) { 
-_flag1 = Common.False;
+if ((_reloadscreen==Common.True)) { 
+_reloadscreen = Common.False;
 _lgs1_hide();
 _counter12 = (int) (-1);
 _lgs1_show();
@@ -1810,8 +1810,8 @@ public static String  _lgs1_show() throws Exception{
 float _sf = 0f;
 Map _carimages = null;
 if (Common.Not(BA.ObjectToBoolean(_enableflags.Get((Object)("enb"))))) { 
-mostCurrent.starterModule._keyvaluestore._putvalue("",_valcar);
-_car = _valcar;
+mostCurrent.starterModule._keyvaluestore._putvalue("",_remotecar);
+_car = _remotecar;
 mostCurrent.starterModule._keyvaluestore._putvalue("theme",(int) (0));
 _themeindex = (int) (0);
  };
@@ -1958,10 +1958,10 @@ public static String  _process_globals() throws Exception{
 _refreshtimer = new Timer();
 _inctimer = new Timer();
 _sensormap = new Map();
-_flag1 = false;
+_reloadscreen = false;
 _themeindex = 0;
 _car = 0;
-_valcar = 0;
+_remotecar = 0;
 _counter3 = 0;
 _counter4 = 0;
 _flag0 = false;
@@ -1975,17 +1975,17 @@ _encodedkey = decryptString(new byte[]{}, 395862);
 _alarmselected = 0;
 _enableflags = new Map();
 _flag10 = false;
-_enabledsensors = new List();
+_vehiclelist = new List();
 _sensorfilteralpha = 0.0f;
 _sensorfilteralpha = 0.05f;
 _screenrotation = 0;
 _combocount = 0;
-_datalogstarttime = 0L;
+_lastdatalogtime = 0L;
 _elapsedtime = 0L;
 _flag7 = false;
 _pausestart = 0L;
 _pausetotal = 0L;
-_lasttime = 0L;
+_lastflushtime = 0L;
 _traceroute = false;
 _backgroundmode = false;
 _flag6 = false;
@@ -2162,7 +2162,7 @@ _v.set(gravity);
  }else {
 _v.set(mostCurrent.libGdx.Input().getAccelerometerX(),mostCurrent.libGdx.Input().getAccelerometerY(),mostCurrent.libGdx.Input().getAccelerometerZ());
  };
-if (_rpc) { 
+if (_calibrationenabled) { 
 _v.mul(mostCurrent.calibrationMatrix);};
 _val _s = mostCurrent.primarySensorValues[(int) (0)];
 if (firstFrame) { 
@@ -2251,16 +2251,16 @@ mostCurrent.libGdx.Input().vibrate((int) (100));
 mostCurrent.music.Pause();
  };
  // data log rows as orbackground writes them, flushed at most every 5 seconds
-if (_datalogenabled && _now-_datalogstarttime>Common.Min(Common.Max(_datalograte,(int) (300)),(double) (10000))) { 
+if (_datalogenabled && _now-_lastdatalogtime>Common.Min(Common.Max(_datalograte,(int) (300)),(double) (10000))) { 
 mostCurrent.starterModule._keyvaluestore._settatdata(_now,(double) (_signedroll),(double) (_signedpitch),Common.Null,Common.Null,Common.Null);
-_datalogstarttime = _now;
-if (_now-_lasttime>5000) { 
+_lastdatalogtime = _now;
+if (_now-_lastflushtime>5000) { 
 mostCurrent.starterModule._keyvaluestore._executeputdata();
-_lasttime = _now;
+_lastflushtime = _now;
  };
  };
-if (_flag15) { 
-_flag15 = Common.False;
+if (_settingsrequested) { 
+_settingsrequested = Common.False;
 Common.StartActivity(processBA,settingsmodule.getObject());
  };
 return "";

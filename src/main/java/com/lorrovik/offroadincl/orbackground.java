@@ -362,16 +362,16 @@ if (mostCurrent._main._datalogenabled) {
 _now = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // The log interval is clamped to 300..10000 ms. For example, 100 becomes 300 and 20000 becomes
 // 10000.
-if (_now-mostCurrent._main._datalogstarttime>anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max(mostCurrent._main._datalograte,(int) (300)),(double) (10000))) { 
+if (_now-mostCurrent._main._lastdatalogtime>anywheresoftware.b4a.keywords.Common.Min(anywheresoftware.b4a.keywords.Common.Max(mostCurrent._main._datalograte,(int) (300)),(double) (10000))) { 
 // Roll is stored signed by the tilt direction found above. Pitch is signed by the opposite sign of
 // the filtered z component.
 mostCurrent._starter._keyvaluestore._settatdata(_now,(double) (_signxy*_roll),-_lastvalues[(int) (2)]/anywheresoftware.b4a.keywords.Common.Abs(_lastvalues[(int) (2)])*_pitch,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null,anywheresoftware.b4a.keywords.Common.Null);
-mostCurrent._main._datalogstarttime = _now;
-// Records are flushed to storage at most every 5 seconds, measured against main._lasttime, which
-// is then reset.
-if (_now-mostCurrent._main._lasttime>5000) { 
+mostCurrent._main._lastdatalogtime = _now;
+// Records are flushed to storage at most every 5 seconds, measured against main._lastflushtime,
+// which is then reset.
+if (_now-mostCurrent._main._lastflushtime>5000) { 
 mostCurrent._starter._keyvaluestore._executeputdata();
-mostCurrent._main._lasttime = _now;
+mostCurrent._main._lastflushtime = _now;
  };
  };
  };

@@ -334,7 +334,7 @@ public class settingsmodule extends Activity implements B4AActivity {
 
 	/** The next or previous theme, vehicle of main's list or alarm tone; main shows it again when it resumes. */
 	public static String _cycle(String _key, int _direction) throws Exception {
-		List _cars = mostCurrent._main._enabledsensors;
+		List _cars = mostCurrent._main._vehiclelist;
 		int _i = 0;
 		// theme and vehicle stay locked while "enb" isn't true, as _lgs1_show keeps them
 		if (Common.Not(_key.equals("alarmSelected")) && Common.Not(_ispaid())) {
@@ -360,7 +360,7 @@ public class settingsmodule extends Activity implements B4AActivity {
 			break; }
 		}
 		// LGS1 loads the theme, vehicle and tone again when it resumes
-		mostCurrent._main._flag1 = Common.True;
+		mostCurrent._main._reloadscreen = Common.True;
 		_showitem(_key);
 		return "";
 	}
@@ -392,7 +392,7 @@ public class settingsmodule extends Activity implements B4AActivity {
 			_sf = (float) (Common.Max(0, Common.Min(1, Math.round(_sf * 20 + _direction) / 20.0)));
 			mostCurrent._starter._keyvaluestore._putvalue("sensor_filter", (Object) (_sf));
 			// _lgs1_show reads it again when LGS1 resumes
-			mostCurrent._main._flag1 = Common.True;
+			mostCurrent._main._reloadscreen = Common.True;
 			break; }
 		case 3: {
 			mostCurrent._main._datalograte = (int) (Common.Max(300, Common.Min(10000, mostCurrent._main._datalograte + 100 * _direction)));
@@ -467,8 +467,8 @@ public class settingsmodule extends Activity implements B4AActivity {
 			break; }
 		case 2: {
 			mostCurrent._main._datalogenabled = _on;
-			// the log switches itself off an hour after this
-			mostCurrent._main._datalogstarttime = DateTime.getNow();
+			// the log switches itself off an hour after this if no row follows
+			mostCurrent._main._lastdatalogtime = DateTime.getNow();
 			break; }
 		case 3: {
 			mostCurrent._main._showinpercentage = _on;

@@ -48,7 +48,7 @@ public class BackgroundServiceTest {
 		for (int i = 0; i < settings.length; i += 2)
 			starter._keyvaluestore._putvalue((String) settings[i], settings[i + 1]);
 		// the data log's start time, as the settings screen sets it when the log is switched on
-		main._datalogstarttime = DateTime.getNow();
+		main._lastdatalogtime = DateTime.getNow();
 		reopen(h);
 		return h;
 	}
@@ -151,7 +151,7 @@ public class BackgroundServiceTest {
 		Host h = startPurchased("proccesbackground", true);
 		send(h, TILT, 1);
 		h.perform("tap Btn0");
-		assertTrue(main._rpc);
+		assertTrue(main._calibrationenabled);
 		float[] calibration = main.mostCurrent.calibrationMatrix.getValues().clone();
 		h.perform("pause");
 		assertArrayEquals(calibration, orbackground._calibrationmatrix.getValues(), 0f);
@@ -166,7 +166,7 @@ public class BackgroundServiceTest {
 		h.mainController = Robolectric.buildActivity(main.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
 		h.idle(100);
 		assertArrayEquals(calibration, main.mostCurrent.calibrationMatrix.getValues(), 0f);
-		assertTrue(main._rpc);
+		assertTrue(main._calibrationenabled);
 		assertNull(orbackground.mostCurrent);
 		assertNull(notification134());
 	}

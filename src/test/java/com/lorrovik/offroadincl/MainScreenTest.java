@@ -75,7 +75,7 @@ public class MainScreenTest {
 		Host h = tilted(0f, 9.81f, 0f);
 		h.perform("tap Btn1");
 		assertTrue(h.currentActivity() instanceof settingsmodule);
-		assertFalse(main._flag15);
+		assertFalse(main._settingsrequested);
 		h.perform("back");
 		assertTrue(h.currentActivity() instanceof main);
 		h.perform("back");

@@ -64,18 +64,18 @@ public class RemoteParamsTest {
 		assertEquals(false, upperText().get("enb"));
 		assertEquals(0, InterstitialAdWrapper.loads);
 		assertEquals(3, ((Number) starter._keyvaluestore._getdata("remoteCar")).intValue());
-		assertEquals(3, main._valcar);
+		assertEquals(3, main._remotecar);
 		// the frame sub takes the request: the car becomes 3, is stored and drawn
 		assertEquals(3, main._car);
 		assertEquals(3, ((Number) starter._keyvaluestore._getdata("car")).intValue());
 		String frame = String.join("\n", Frame.lastFrame());
 		assertTrue(frame, frame.contains("texture 62.png") && frame.contains("texture 65.png"));
-		int listSize = main._enabledsensors.getSize();
+		int listSize = main._vehiclelist.getSize();
 		// a start with "askreview" at 6: the prompt shows
 		starter._keyvaluestore._putvalue("askreview", 5);
 		h.restart();
 		h.idle(2000);
-		assertEquals(listSize, main._enabledsensors.getSize());
+		assertEquals(listSize, main._vehiclelist.getSize());
 		assertEquals("Rate our app?", shownDialog().getTitle());
 		assertEquals(0, ((Number) starter._keyvaluestore._getdata("askreview")).intValue());
 	}
@@ -98,8 +98,8 @@ public class RemoteParamsTest {
 		h.idle(2000);
 		assertNull(shownDialog());
 		assertEquals(6, ((Number) starter._keyvaluestore._getdata("askreview")).intValue());
-		assertEquals(main._enabledsensors.getSize() - 1, main._enabledsensors.IndexOf(150));
-		assertEquals(150, main._valcar);
+		assertEquals(main._vehiclelist.getSize() - 1, main._vehiclelist.IndexOf(150));
+		assertEquals(150, main._remotecar);
 	}
 
 	@Test
@@ -111,7 +111,7 @@ public class RemoteParamsTest {
 		assertEquals(true, starter._keyvaluestore._getdata("review_ask2"));
 		assertEquals(1, InterstitialAdWrapper.loads);
 		assertFalse(starter._keyvaluestore._containskey("remoteCar"));
-		assertEquals(0, main._valcar);
+		assertEquals(0, main._remotecar);
 		assertFalse(main.mostCurrent.isFinishing());
 	}
 
