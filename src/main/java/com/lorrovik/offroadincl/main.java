@@ -762,9 +762,8 @@ return "";
 				// Reference gravity: stored values, live accelerometer, or a default
 				Vector3 vector = new Vector3();
 				// Stored gravity is used only when both _usetypegravity and _typegravityavailable
-				// are set. Otherwise the
-				// live accelerometer is read. Without one, (0, 9.8, 0) is used, which is 9.8 along
-				// Y.
+				// are set. Otherwise the live accelerometer is read. Without one, (0, 9.8, 0) is
+				// used, which is 9.8 along Y.
 				if (_usetypegravity && _typegravityavailable) {
 					vector.set(gravity);
 				} else if (main.mostCurrent.libGdx.Input().isAccelerometerAvailable()) {
@@ -802,8 +801,8 @@ return "";
 					}
 				}
 			} else {
-				// This mirrors the checked branch with invertedButtonStyle and light grey text, so the
-				// two branches must stay in step.
+				// This mirrors the checked branch with invertedButtonStyle and light grey text, so
+				// the two branches must stay in step.
 				for (int i = 0; i <= 2; i++) {
 					if (i != 1) {
 						mostCurrent.buttons[i]
@@ -908,7 +907,8 @@ hasVerticalTexture = true;
 // and any other theme skips straight to music and stage setup.
 if (_themeindex==0) { 
 if (bufferSize>=8192) { 
-// Values above 8192 are clamped so halfTextureSize below is computed as if the size were exactly 8192.
+// Values above 8192 are clamped so halfTextureSize below is computed as if the size were exactly
+// 8192.
 bufferSize = (int) (8192);
 mostCurrent.verticalTexture = (lgTexture)(mostCurrent.assetManager.Get("vertical3.png"));
  }
@@ -2304,7 +2304,7 @@ return "";
                     case 1:
                         //if: fetch the remote config again when the last fetch is more than an hour old
                         state = 15;
-                        if (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_lasttimefetched)>3.6E+6) {
+                        if (anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.DateTime.getNow()-_lasttimefetched)>DateTime.TicksPerHour) {
                             state = 3;
                         }
                         else {
